@@ -1,0 +1,69 @@
+package net.telrarix.atlas.b2c.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+
+import net.telrarix.atlas.b2c.R;
+
+/**
+ * Binds RTODeliveryHolder fields to the shared row layout. Unlike delivery and pickup, it binds
+ * neither moreButton nor amountTv.
+ */
+public class TaskAdapterNew$RTODeliveryHolder_ViewBinding implements Unbinder {
+  private TaskAdapterNew.RTODeliveryHolder target;
+
+  @UiThread
+  public TaskAdapterNew$RTODeliveryHolder_ViewBinding(TaskAdapterNew.RTODeliveryHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup is required, so a layout missing an ID or using a different view type fails at
+    // bind time.
+    target.waybillNumberTv = Utils.findRequiredViewAsType(source, R.id.waybill_number_tv, "field 'waybillNumberTv'", TextView.class);
+    target.waybillExtraCountTv = Utils.findRequiredViewAsType(source, R.id.waybill_extra_count_tv, "field 'waybillExtraCountTv'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.extraInfoTv1 = Utils.findRequiredViewAsType(source, R.id.extra_info_tv1, "field 'extraInfoTv1'", TextView.class);
+    target.extraInfoValueTv1 = Utils.findRequiredViewAsType(source, R.id.extra_info_value_tv1, "field 'extraInfoValueTv1'", TextView.class);
+    target.extraInfoTv2 = Utils.findRequiredViewAsType(source, R.id.extra_info_tv2, "field 'extraInfoTv2'", TextView.class);
+    target.extraInfoValueTv2 = Utils.findRequiredViewAsType(source, R.id.extra_info_value_tv2, "field 'extraInfoValueTv2'", TextView.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", MaterialRippleLayout.class);
+    target.prorityIv = Utils.findRequiredViewAsType(source, R.id.prority_iv, "field 'prorityIv'", ImageView.class);
+    target.typeIv = Utils.findRequiredViewAsType(source, R.id.type_iv, "field 'typeIv'", ImageView.class);
+  }
+
+  /**
+   * Unbind may be called only once. Clearing target first makes a repeated call throw instead of
+   * running silently.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskAdapterNew.RTODeliveryHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.waybillNumberTv = null;
+    target.waybillExtraCountTv = null;
+    target.statusTv = null;
+    target.nameTv = null;
+    target.addressTv = null;
+    target.extraInfoTv1 = null;
+    target.extraInfoValueTv1 = null;
+    target.extraInfoTv2 = null;
+    target.extraInfoValueTv2 = null;
+    target.topLayout = null;
+    target.prorityIv = null;
+    target.typeIv = null;
+  }
+}
