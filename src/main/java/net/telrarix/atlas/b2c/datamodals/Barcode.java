@@ -1,0 +1,7 @@
+package net.telrarix.atlas.b2c.datamodals;
+
+/**
+ * A barcode of a shipment. No key of it is read.
+ */
+public class Barcode {
+}
