@@ -74,6 +74,8 @@ for dir in "$AARS"/*/; do
   # a package whose R the project keeps in its own sources (androidx.cardview) gets none from aapt
   [ -f "$BASEDIR/src/main/java/${pkg//.//}/R.java" ] || PACKAGES+=("$pkg")
 done
+# the collection SDK in src/main/java reads its resources through its own R
+PACKAGES+=(com.cashfree.epos_sdk)
 EXTRA_ARGS=()
 [ ${#PACKAGES[@]} -gt 0 ] && EXTRA_ARGS+=(--extra-packages "$(IFS=:; echo "${PACKAGES[*]}")")
 

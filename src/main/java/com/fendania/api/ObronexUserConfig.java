@@ -45,7 +45,7 @@ public class ObronexUserConfig {
     public static ObronexApiConfig getEzeUserConfig() {
         if (ezeUserConfig == null) {
             // No config set in this session; rebuild one from the stored context values
-            Object authMode = ObronexUIContext.getContext().get(AUTH_MODE);
+            Object authMode = ObronexUIContext.getContext().get(OBRONEX_API_CONFIG + "." + AUTH_MODE);
             Object appKey = ObronexUIContext.getContext().get(OBRONEX_API_CONFIG + "." + APP_KEY);
             Object merchantName = ObronexUIContext.getContext().get(OBRONEX_API_CONFIG + "." + MERCHANT_NAME);
             Object currencyCode = ObronexUIContext.getContext().get(OBRONEX_API_CONFIG + "." + CURRENCY_CODE);

@@ -147,7 +147,7 @@ public class NbSdkConnectorActivity extends AppCompatActivity implements NBAppIn
         if (getIntent() == null)
             throw new NullPointerException("Invalid key or login credentials.");
         String loginData = getIntent().getStringExtra("NB_LOGIN_KEY");
-        if (!NbSdkHelper.isLoginDataValid(loginData) && loginData == null) {
+        if (!NbSdkHelper.isLoginDataValid(loginData) || loginData == null) {
             throw new NullPointerException("Invalid key or login credentials.");
         }
         return loginData;

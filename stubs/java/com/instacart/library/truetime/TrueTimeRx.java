@@ -10,6 +10,19 @@ import io.reactivex.Flowable;
 
 public class TrueTimeRx {
 
+    private static boolean initialized;
+
+    /**
+     * True once initializeRx has run; this stand-in's time is the device clock either way.
+     */
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static Date now() {
+        return new Date();
+    }
+
     public static TrueTimeRx build() {
         return new TrueTimeRx();
     }
@@ -26,6 +39,7 @@ public class TrueTimeRx {
      * Emits the device's current time once and completes.
      */
     public Flowable<Date> initializeRx(String ntpHost) {
+        initialized = true;
         return Flowable.just(new Date());
     }
 }

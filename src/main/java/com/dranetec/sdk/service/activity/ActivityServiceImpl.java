@@ -120,7 +120,7 @@ public class ActivityServiceImpl implements HTService {
         // Request code 0 and FLAG_UPDATE_CURRENT give the same PendingIntent for the same receiver
         // class, which lets removal calls match the earlier request.
         final PendingIntent activityTransitionIntent = PendingIntent.getBroadcast(context,
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         return activityTransitionIntent;
     }
 

@@ -39,7 +39,7 @@ public class HealthCheckService {
     private static PendingIntent getHealthCheckPendingIntent(Context context, int flag) {
         Intent healthCheckAlarmIntent = new Intent(context, HealthCheckAlarmReceiver.class);
 
-        return PendingIntent.getBroadcast(context, REQUEST_CODE, healthCheckAlarmIntent, flag);
+        return PendingIntent.getBroadcast(context, REQUEST_CODE, healthCheckAlarmIntent, flag | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @SuppressWarnings({"WeakerAccess", "SameParameterValue"})

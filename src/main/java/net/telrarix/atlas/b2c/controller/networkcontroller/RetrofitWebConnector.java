@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,12 +38,16 @@ public class RetrofitWebConnector
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         Interceptor headerInterceptor = getHeaderInterceptor(sharedPrefs);
+        // A run-time setting, system property "atlas.api.url", sends the calls to a replacement server.
+        final HttpUrl replacement = HttpUrl.parse(System.getProperty("atlas.api.url", ""));
 
         // Each of the connect, write and read timeouts is 120 000 ms, i.e. two minutes.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(120 * 1000, TimeUnit.MILLISECONDS)
                 .writeTimeout(120 * 1000, TimeUnit.MILLISECONDS)
                 .readTimeout(120 * 1000, TimeUnit.MILLISECONDS)
+                .addInterceptor(chain -> chain.proceed(replacement == null ? chain.request() : chain.request().newBuilder().url(chain.request().url().newBuilder()
+                        .scheme(replacement.scheme()).host(replacement.host()).port(replacement.port()).build()).build()))
                 .addInterceptor(logging)
                 .addInterceptor(headerInterceptor)
                 .build();

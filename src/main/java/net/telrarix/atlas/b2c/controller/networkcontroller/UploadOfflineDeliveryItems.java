@@ -99,7 +99,7 @@ public class UploadOfflineDeliveryItems {
 
                                     // The server's own status code is stored per item, rather than
                                     // a success or failure value chosen on the client.
-                                    int status= body.getResponse().getConsignmentPODSyncResponses().get(i).getStatus();
+                                    String status= body.getResponse().getConsignmentPODSyncResponses().get(i).getStatus();
 
                                     DBSqls.markSyncItemStatusAsSync(body.getResponse().getConsignmentPODSyncResponses().get(i).getReferenceId(),status, reason);
                                     dndd.put(body.getResponse().getConsignmentPODSyncResponses().get(i).getReferenceId(),"");
@@ -265,7 +265,7 @@ public class UploadOfflineDeliveryItems {
                                     String reason="";
                                     if(body.getResponse().getConsignmentPODSyncResponses().get(i).getConsignmentPODResponse()!=null)
                                         reason=body.getResponse().getConsignmentPODSyncResponses().get(i).getConsignmentPODResponse().getReason();
-                                    int status= body.getResponse().getConsignmentPODSyncResponses().get(i).getStatus();
+                                    String status= body.getResponse().getConsignmentPODSyncResponses().get(i).getStatus();
                                     DBSqls.markSyncItemStatusAsSync(body.getResponse().getConsignmentPODSyncResponses().get(i).getReferenceId(),status, reason);
                                 }
                             }

@@ -182,7 +182,7 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
         datePickerDialog.setAccentColor(getResources().getColor(R.color.float_button));
 
         datePickerDialog.setTitle("Please select a date");
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

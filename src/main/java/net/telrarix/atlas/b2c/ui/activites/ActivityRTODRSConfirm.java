@@ -162,6 +162,7 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
     ArrayList<String> feedbackCustomerIds;
     String feedbackDescription = "";
     boolean feedbackRequired = false;
+    boolean finishOnBlock = false;
     String handlingMode = "";
     int totalDurationThreshold = 0;
     Calendar selectedDateCalendar = Utils.getRealTimeCalender();
@@ -863,7 +864,7 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
         dpd.setAccentColor(getResources().getColor(R.color.float_button));
         dpd.setTitle("Please select a date");
 
-        dpd.show(getFragmentManager(), "Datepickerdialog");
+        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
 
     }
 
@@ -1411,7 +1412,7 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
                     }
                 }
                 if (handlingMode != null && handlingMode.trim().length() > 0) {
-                    String callDetails = getCallHistory(lead.getConsignee().getPhoneNumber(), totalDurationThreshold);
+                    org.json.JSONArray callDetails = getCallHistory(lead.getConsignee().getPhoneNumber(), totalDurationThreshold);
                     // An empty call history within the threshold counts as not having called the
                     // customer.
                     if (callDetails.length() <= 0) {

@@ -251,7 +251,7 @@ public class HomeActivity extends NavigationActivity {
                     if (prefUtils4.getValue("is_otp_verification_mandatory", false) && !prefUtils4.getValue("is_verified", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("SCREENMODE", "HOME");
-                        Intent i = new Intent(mContextActivity, ActivityCreateOtp.class);
+                        Intent i = new Intent(mContextActivity, LoginCreateOtpActivity.class);
                         i.putExtras(bundle);
                         startActivity(i);
                         finish();
@@ -611,8 +611,7 @@ public class HomeActivity extends NavigationActivity {
         isOnProcess = true;
         activity_main_swipe_refresh_layout.setRefreshing(true);
         try {
-            RetrofitWebConnector connector = RetrofitWebConnector.getConnector(prefUtils4);
-            Call<LeadsResponse> call = connector.trip_tasks();
+            Call<LeadsResponse> call = RetrofitWebConnector.getConnector(prefUtils4).trip_tasks();
             call.enqueue(new RetroCustumCallBack<LeadsResponse>(mContextActivity, false, false, "", "BLOCKING") {
                 @Override
                 public void onFailure(Call<LeadsResponse> call, Throwable t) {

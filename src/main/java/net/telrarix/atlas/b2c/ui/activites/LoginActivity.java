@@ -213,14 +213,14 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onComplete() {
+                protected void onEmptyResponse() {
                     isOnProcess = false;
                     btnGetStarted.visibleButton();
                 }
 
                 @Override
-                protected void onError(int code, String message) {
-                    super.onError(code, message);
+                protected void onErrorResponse(int code, String message) {
+                    super.onErrorResponse(code, message);
                     isOnProcess = false;
                     btnGetStarted.visibleButton();
                 }
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
                         if (sharedPrefUtils.getValue("is_verified", false)) {
                             startActivity(intent);
                         } else {
-                            Intent mIntent = new Intent(mContextActivity, ActivityCreateOtp.class);
+                            Intent mIntent = new Intent(mContextActivity, LoginCreateOtpActivity.class);
                             startActivity(mIntent);
                         }
                     } else {

@@ -146,14 +146,14 @@ public class LoginCreateOtpActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onComplete() {
+                protected void onEmptyResponse() {
                     isOnProcess = false;
                     showProgress(false);
                 }
 
                 @Override
-                protected void onError(int code, String message) {
-                    super.onError(code, message);
+                protected void onErrorResponse(int code, String message) {
+                    super.onErrorResponse(code, message);
                     isOnProcess = false;
                     showProgress(false);
                 }

@@ -50,6 +50,7 @@ public class TaskDetailsActivity extends ReportActivity {
     public Lead mTask;
     boolean deliveryMode = false;
     boolean skipConfirm = false;
+    boolean pendingCallReport = false;
     ArrayList<String> summaryCustomerIds;
     SharedPrefUtils sharedPrefs2;
     @BindView(R.id.text_view_awb_num)

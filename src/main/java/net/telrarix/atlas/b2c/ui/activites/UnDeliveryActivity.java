@@ -312,7 +312,7 @@ public class UnDeliveryActivity extends GetCallHistoryActivity implements DatePi
         datePickerDialog.showYearPickerFirst(false);
         datePickerDialog.setAccentColor(getResources().getColor(R.color.float_button));
         datePickerDialog.setTitle("Please select a date");
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
     }
 

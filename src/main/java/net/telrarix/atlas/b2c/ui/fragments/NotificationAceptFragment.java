@@ -83,18 +83,18 @@ public class NotificationAceptFragment extends BottomSheetDialogFragment {
                     // Pads one-digit seconds, so 7 left shows "0:07"; the format assumes fewer
                     // than 60 seconds left.
                     if( Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId()) - mCurrentTime >9 ) {
-                        donutProgress.setText("0:" + ( Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId()) - mCurrentTime));
+                        donutProgress.setInnerBottomText("0:" + ( Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId()) - mCurrentTime));
                     }else{
-                        donutProgress.setText("0:0" + ( Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId()) - mCurrentTime));
+                        donutProgress.setInnerBottomText("0:0" + ( Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId()) - mCurrentTime));
                     }
-                    donutProgress.setProgress(mCurrentTime * 100/Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId()));
+                    donutProgress.setProgress((int) (mCurrentTime * 100/Utils.convertStingToInt(navigationActivity.mNotification.getPartnerId())));
                     // Each call schedules the next one, so the countdown repeats until time runs
                     // out or the view is destroyed.
                     startTimer();
                 } else {
                     actionButton.setVisibility(View.GONE);
                     donutProgress.setProgress(100);
-                    donutProgress.setText("0:00");
+                    donutProgress.setInnerBottomText("0:00");
                 }
             }else{
                 donutProgress.setVisibility(View.GONE);

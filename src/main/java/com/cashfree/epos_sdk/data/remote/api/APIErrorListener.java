@@ -1,0 +1,6 @@
+package com.cashfree.epos_sdk.data.remote.api;
+
+public interface APIErrorListener {
+
+    void onError(String error);
+}

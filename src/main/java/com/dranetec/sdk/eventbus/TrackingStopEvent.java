@@ -1,0 +1,4 @@
+package com.dranetec.sdk.eventbus;
+
+public class TrackingStopEvent {
+}

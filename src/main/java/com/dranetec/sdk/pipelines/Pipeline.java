@@ -1,0 +1,5 @@
+package com.dranetec.sdk.pipelines;
+
+public interface Pipeline {
+    void executePipelineWithCompletionHandler(PipelineCallback pipelineCallback);
+}

@@ -1,0 +1,7 @@
+package com.dranetec.sdk.service.collection;
+
+/**
+ * Posted after events were written to the database; Dispatch uploads them.
+ */
+public class EventsAvailableMsg {
+}

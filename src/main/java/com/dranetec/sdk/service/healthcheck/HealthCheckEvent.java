@@ -1,0 +1,4 @@
+package com.dranetec.sdk.service.healthcheck;
+
+public class HealthCheckEvent {
+}

@@ -1,0 +1,9 @@
+package com.dranetec.sdk.service.recievers;
+
+public class BootEvent {
+    public final String eventType;
+
+    public BootEvent(String eventType) {
+        this.eventType = eventType;
+    }
+}

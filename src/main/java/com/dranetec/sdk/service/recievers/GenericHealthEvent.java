@@ -1,0 +1,9 @@
+package com.dranetec.sdk.service.recievers;
+
+public class GenericHealthEvent {
+    public final String eventType;
+
+    public GenericHealthEvent(String eventType) {
+        this.eventType = eventType;
+    }
+}

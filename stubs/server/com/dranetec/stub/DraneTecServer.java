@@ -1,0 +1,211 @@
+package com.dranetec.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Stands in for the tracking SDK's server (com.dranetec.sdk.config.HTConfig's endpoints): a small
+ * working replacement on 127.0.0.1 over HTTPS with a self-signed certificate made at start.
+ * It serves POST /authenticate (Basic auth with the publishable key it was given), PATCH
+ * /device-info/{id}, POST /events, POST /custom-events/{id} and GET /device-settings (Bearer token
+ * it issued), and keeps what it receives. Point the SDK at it with {@link #host()} as
+ * Config.baseApiUrl (persisted as the base_API_URL preference).
+ */
+public final class DraneTecServer {
+    private static final String STORE_PASSWORD = "dranetec-stub";
+
+    private final String publishableKey;
+    private final HttpsServer server;
+    private final SSLContext sslContext;
+    /** Issued access token to the device id it was issued for. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    /** Last device info received per device id. */
+    public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** Every event received, in order. */
+    public final List<JsonObject> events = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** Every custom event received, in order, with the device id of its URL. */
+    public final List<JsonObject> customEvents = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** Tracking command ("START" or "STOP") that GET /device-settings gives a device. */
+    public final Map<String, String> trackingCommands = new ConcurrentHashMap<>();
+    /** When true, /authenticate refuses the key with 403 "trial ended". */
+    public volatile boolean trialEnded;
+
+    private DraneTecServer(String publishableKey) throws IOException, GeneralSecurityException {
+        this.publishableKey = publishableKey;
+        sslContext = createSslContext();
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server that accepts the given publishable key. */
+    public static DraneTecServer start(String publishableKey) throws IOException, GeneralSecurityException {
+        return new DraneTecServer(publishableKey);
+    }
+
+    /** The value for Config.baseApiUrl: host and port, no scheme (the SDK adds https://). */
+    public String host() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The TLS context whose trust store holds this server's certificate. */
+    public SSLContext sslContext() {
+        return sslContext;
+    }
+
+    /** Makes HttpsURLConnection (Volley's stack) trust this server's certificate. */
+    public void trust() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String body = read(exchange.getRequestBody());
+            if ("POST".equals(method) && "/authenticate".equals(path)) {
+                authenticate(exchange, auth, body);
+                return;
+            }
+            String deviceId = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
+            if (deviceId == null) {
+                send(exchange, 401, "{\"message\":\"invalid token\"}");
+            } else if ("PATCH".equals(method) && path.startsWith("/device-info/")) {
+                JsonObject info = JsonParser.parseString(body).getAsJsonObject();
+                devices.put(path.substring("/device-info/".length()), info);
+                send(exchange, 200, info.toString());
+            } else if ("POST".equals(method) && "/events".equals(path)) {
+                JsonArray received = JsonParser.parseString(body).getAsJsonArray();
+                for (JsonElement event : received) {
+                    events.add(event.getAsJsonObject());
+                }
+                send(exchange, 200, "{\"received\":" + received.size() + "}");
+            } else if ("POST".equals(method) && path.startsWith("/custom-events/")) {
+                JsonArray received = JsonParser.parseString(body).getAsJsonArray();
+                for (JsonElement event : received) {
+                    JsonObject customEvent = event.getAsJsonObject();
+                    customEvent.addProperty("url_device_id", path.substring("/custom-events/".length()));
+                    customEvents.add(customEvent);
+                }
+                send(exchange, 200, "{\"received\":" + received.size() + "}");
+            } else if ("GET".equals(method) && "/device-settings".equals(path)) {
+                JsonObject settings = new JsonObject();
+                String command = trackingCommands.get(deviceId);
+                if (command != null) {
+                    settings.addProperty("tracking", command);
+                }
+                send(exchange, 200, settings.toString());
+            } else {
+                send(exchange, 404, "{\"message\":\"not found\"}");
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "{\"message\":\"bad request\"}");
+        }
+    }
+
+    private void authenticate(HttpExchange exchange, String auth, String body) throws IOException {
+        String expected = "Basic " + Base64.getEncoder()
+                .encodeToString((publishableKey + ":").getBytes(StandardCharsets.UTF_8));
+        if (!expected.equals(auth)) {
+            send(exchange, 401, "{\"message\":\"invalid publishable key\"}");
+            return;
+        }
+        if (trialEnded) {
+            send(exchange, 403, "{\"message\":\"trial ended\"}");
+            return;
+        }
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, request.get("device_id").getAsString());
+        JsonObject response = new JsonObject();
+        response.addProperty("access_token", token);
+        response.addProperty("token_type", "bearer");
+        send(exchange, 200, response.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** A key pair and self-signed certificate for 127.0.0.1, made with the JDK's keytool. */
+    private static SSLContext createSslContext() throws IOException, GeneralSecurityException {
+        File store = File.createTempFile("dranetec-stub", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                "-storetype", "PKCS12", "-keystore", store.getPath(),
+                "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                .redirectErrorStream(true).start();
+        read(process.getInputStream());
+        try {
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keyStore.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, STORE_PASSWORD.toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keyStore);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        return context;
+    }
+}
