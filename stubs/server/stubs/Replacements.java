@@ -1,7 +1,16 @@
 package stubs;
 
+import android.content.Context;
+
+import com.dranetec.stub.DraneTecServer;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.security.GeneralSecurityException;
+
+import net.telrarix.atlas.b2c.Flavoures;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.api.ApiServer;
 
@@ -13,20 +22,41 @@ import stubs.api.ApiServer;
 public final class Replacements {
 
     private static boolean started;
+    private static DraneTecServer trackingServer;
 
     private Replacements() {
     }
 
     public static synchronized void start() {
-        if (started) {
-            return;
+        if (!started) {
+            try {
+                // The app's API server: RetrofitWebConnector sends its calls to this URL.
+                System.setProperty("atlas.api.url", ApiServer.start().url());
+                // The tracking SDK's server (HTTPS, as the SDK hard-codes), accepting the app's key.
+                trackingServer = DraneTecServer.start(Flavoures.DraneTec_KEY);
+                trackingServer.trust();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+            started = true;
         }
-        try {
-            // The app's API server: RetrofitWebConnector sends its calls to this URL.
-            System.setProperty("atlas.api.url", ApiServer.start().url());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        started = true;
+        pointTrackingSdk();
+    }
+
+    /**
+     * The tracking SDK reads its host from its own preference (base_API_URL of HTConfig); written
+     * into the running app's preferences on each call, as each Robolectric test starts with none.
+     */
+    private static void pointTrackingSdk() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dranetec.sdk.config.HTConfig", Context.MODE_PRIVATE)
+                .edit().putString("base_API_URL", trackingServer.host()).commit();
+    }
+
+    /** The tracking SDK's server replacement, for tests that look at what it received. */
+    public static DraneTecServer trackingServer() {
+        start();
+        return trackingServer;
     }
 }

@@ -38,7 +38,7 @@ public final class ApiServer {
     private static ApiServer running;
 
     private final HttpServer server;
-    private final JsonObject seed;
+    final JsonObject seed;
     private final Map<Pattern, Handler> routes = new LinkedHashMap<>();
     /** Access token to the session it opened. */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -52,18 +52,22 @@ public final class ApiServer {
     private final Random random = new Random();
 
     /** One request: the groups of its path, its JSON body and the session its tokens name. */
-    private static final class Call {
+    static final class Call {
         Matcher path;
         JsonObject body;
+        /** The body as sent (some calls send a JSON array). */
+        String text;
+        /** The decoded query string, or null. */
+        String query;
         Session session;
     }
 
-    private static final class Session {
+    static final class Session {
         JsonObject account;
         String tokenId;
     }
 
-    private interface Handler {
+    interface Handler {
         JsonObject reply(Call call);
     }
 
@@ -78,8 +82,14 @@ public final class ApiServer {
         route("POST /b2b/v1/notification/token/update", this::notificationToken);
         route("GET /b2b/v1/attendances/USER/([^/]+)/summary", this::attendance);
         route("GET /b2b/v1/fe/([^/]+)", this::availability);
-        route("GET /b2b/v1/trip/tasks", call -> ok(call.session.account.get("tasks")));
+        TaskCalls.register(this);
         route("GET /v1/logout/B2B", this::logout);
+        DrawerCalls.register(this);
+        PushCalls.register(this);
+        DeliveryCalls.register(this);
+        LeadCalls.register(this);
+        PickupCalls.register(this);
+        UndeliveryCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -109,7 +119,7 @@ public final class ApiServer {
         return running == null ? null : running.otps.get(mobileNumber);
     }
 
-    private void route(String methodAndPath, Handler handler) {
+    void route(String methodAndPath, Handler handler) {
         routes.put(Pattern.compile(methodAndPath), handler);
     }
 
@@ -119,6 +129,8 @@ public final class ApiServer {
             String key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             String body = read(exchange.getRequestBody());
             Call call = new Call();
+            call.text = body;
+            call.query = exchange.getRequestURI().getQuery();
             call.body = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
             Session session = sessions.get(header(exchange, "token"));
             call.session = session != null && session.tokenId.equals(header(exchange, "tokenid")) ? session : null;
@@ -260,7 +272,7 @@ public final class ApiServer {
             return envelope(403, "Not your availability", null);
         }
         JsonObject fe = new JsonObject();
-        fe.addProperty("available", false);
+        fe.addProperty("available", call.session.account.has("available") && call.session.account.get("available").getAsBoolean());
         JsonArray list = new JsonArray();
         list.add(fe);
         JsonObject response = new JsonObject();
@@ -279,15 +291,15 @@ public final class ApiServer {
         return byOtp != null ? byOtp : account.getAsJsonObject("user").get("isVerified").getAsBoolean();
     }
 
-    private static String userId(Call call) {
+    static String userId(Call call) {
         return string(call.session.account.getAsJsonObject("user"), "id");
     }
 
-    private static JsonObject ok(JsonElement response) {
+    static JsonObject ok(JsonElement response) {
         return envelope(200, "Success", response);
     }
 
-    private static JsonObject envelope(int code, String message, JsonElement response) {
+    static JsonObject envelope(int code, String message, JsonElement response) {
         JsonObject status = new JsonObject();
         status.addProperty("code", code);
         status.addProperty("message", message);
@@ -299,7 +311,7 @@ public final class ApiServer {
         return reply;
     }
 
-    private static String string(JsonObject object, String name) {
+    static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

@@ -37,18 +37,19 @@ import javax.net.ssl.TrustManagerFactory;
  * working replacement on 127.0.0.1 over HTTPS with a self-signed certificate made at start.
  * It serves POST /authenticate (Basic auth with the publishable key it was given), PATCH
  * /device-info/{id}, POST /events, POST /custom-events/{id} and GET /device-settings (Bearer token
- * it issued), and keeps what it receives. Point the SDK at it with {@link #host()} as
- * Config.baseApiUrl (persisted as the base_API_URL preference).
+ * it issued), and keeps what it receives. stubs.Replacements starts it and points the SDK at it:
+ * {@link #host()} goes into the SDK's base_API_URL preference.
  */
 public final class DraneTecServer {
     private static final String STORE_PASSWORD = "dranetec-stub";
 
     private final String publishableKey;
     private final HttpsServer server;
-    private final SSLContext sslContext;
     /** Issued access token to the device id it was issued for. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
+    /** Every request received, as "METHOD /path", in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     /** Last device info received per device id. */
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** Every event received, in order. */
@@ -59,12 +60,13 @@ public final class DraneTecServer {
     public final Map<String, String> trackingCommands = new ConcurrentHashMap<>();
     /** When true, /authenticate refuses the key with 403 "trial ended". */
     public volatile boolean trialEnded;
+    /** When true, every request is answered 503, as in an outage. */
+    public volatile boolean down;
 
     private DraneTecServer(String publishableKey) throws IOException, GeneralSecurityException {
         this.publishableKey = publishableKey;
-        sslContext = createSslContext();
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        server.setHttpsConfigurator(new HttpsConfigurator(createSslContext()));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -79,14 +81,26 @@ public final class DraneTecServer {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The TLS context whose trust store holds this server's certificate. */
-    public SSLContext sslContext() {
-        return sslContext;
-    }
-
-    /** Makes HttpsURLConnection (Volley's stack) trust this server's certificate. */
-    public void trust() {
-        HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+    /**
+     * Makes HttpsURLConnection (Volley's stack) trust this server's certificate besides the JDK's
+     * own trusted ones, so other HTTPS clients of the process keep working.
+     */
+    public void trust() throws IOException, GeneralSecurityException {
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        File cacerts = new File(System.getProperty("java.home"), "lib/security/cacerts");
+        try (InputStream in = cacerts.isFile() ? new FileInputStream(cacerts) : null) {
+            trusted.load(in, null);
+        }
+        KeyStore own = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore())) {
+            own.load(in, STORE_PASSWORD.toCharArray());
+        }
+        trusted.setCertificateEntry("dranetec-stub", own.getCertificate("stub"));
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trusted);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trustManagers.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
     public void stop() {
@@ -99,6 +113,11 @@ public final class DraneTecServer {
             String method = exchange.getRequestMethod();
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String body = read(exchange.getRequestBody());
+            requests.add(method + " " + path);
+            if (down) {
+                send(exchange, 503, "{\"message\":\"unavailable\"}");
+                return;
+            }
             if ("POST".equals(method) && "/authenticate".equals(path)) {
                 authenticate(exchange, auth, body);
                 return;
@@ -177,8 +196,29 @@ public final class DraneTecServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    /** A key pair and self-signed certificate for 127.0.0.1, made with the JDK's keytool. */
+    /** The server's TLS context, holding the key pair of {@link #keyStore()}. */
     private static SSLContext createSslContext() throws IOException, GeneralSecurityException {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore())) {
+            keyStore.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, STORE_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /**
+     * A key pair and self-signed certificate for 127.0.0.1, made with the JDK's keytool once per
+     * JVM: a server started in another Robolectric sandbox shares it, so the one trusted
+     * certificate of HttpsURLConnection covers them all.
+     */
+    private static synchronized File keyStore() throws IOException {
+        String made = System.getProperty("dranetec.stub.keystore");
+        if (made != null) {
+            return new File(made);
+        }
         File store = File.createTempFile("dranetec-stub", ".p12");
         store.delete();
         store.deleteOnExit();
@@ -196,16 +236,7 @@ public final class DraneTecServer {
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keyStore.load(in, STORE_PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keyStore, STORE_PASSWORD.toCharArray());
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trustManagers.init(keyStore);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
-        return context;
+        System.setProperty("dranetec.stub.keystore", store.getPath());
+        return store;
     }
 }

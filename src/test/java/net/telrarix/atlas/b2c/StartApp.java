@@ -37,6 +37,8 @@ public class StartApp {
     public void start() throws Exception {
         File dir = new File("target/start");
         dir.mkdirs();
+        // Robolectric's VM is not named Dalvik: Retrofit would call back off the main thread
+        System.setProperty("java.vm.name", "Dalvik");
         Replacements.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -1,6 +1,7 @@
 package net.telrarix.atlas.b2c.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,6 +351,11 @@ public class TaskAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 taskFragment.gotoSingalTaskPage(position);
             }
         });
+        // In multiple-selection mode a tap selects the row instead, and the selection is shown.
+        if (Utils.TASK_MODES.MULTIPLE.equalsName(taskFragment.mode)) {
+            holder.topLayout.setOnClickListener(view -> taskFragment.selectedItem(position));
+            holder.topLayout.setBackgroundColor(currentLead.isSelected() ? context.getResources().getColor(R.color.list_item_selector) : Color.WHITE);
+        }
         // The visibility set here is always overridden on the next line, so the status is visible
         // for every delivery row.
         if (currentLead.isCompleted()) {

@@ -22,7 +22,7 @@ import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Config;
 import net.telrarix.atlas.b2c.datamodals.Lead;
-import net.telrarix.atlas.b2c.ui.activites.ActivityTaskDetailsNew;
+import net.telrarix.atlas.b2c.ui.activites.TaskDetailsActivity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
@@ -33,7 +33,7 @@ import net.telrarix.atlas.b2c.utility.Utils;
 public class WaybillsDisplayAdapter extends RecyclerView.Adapter<WaybillsDisplayAdapter.SimpleViewHolder> {
 
     Context context;
-    ActivityTaskDetailsNew activity;
+    TaskDetailsActivity activity;
 
     Lead currentLead;
     SharedPrefUtils sharedPrefs;
@@ -42,7 +42,7 @@ public class WaybillsDisplayAdapter extends RecyclerView.Adapter<WaybillsDisplay
     public WaybillsDisplayAdapter(Context context) {
         this.context = context;
 
-        activity = (ActivityTaskDetailsNew) context;
+        activity = (TaskDetailsActivity) context;
 
         sharedPrefs = SharedPrefUtils.getInstance(context);
         // The default is "", which is never null, so this branch always runs.

@@ -12,6 +12,10 @@ public class AWBNum {
     @SerializedName("in_awb_no")
     private String in_awb_no;
 
+    public AWBNum(String in_awb_no) {
+        this.in_awb_no = in_awb_no;
+    }
+
     public String getIn_awb_no() {
         return in_awb_no;
     }

@@ -9,8 +9,16 @@ import com.google.gson.annotations.SerializedName;
 public class Customer {
 
     @Expose
+    @SerializedName("id")
+    private String id;
+
+    @Expose
     @SerializedName("name")
     private String name;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

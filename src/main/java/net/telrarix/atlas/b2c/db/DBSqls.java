@@ -205,7 +205,7 @@ public class DBSqls {
         List<Notification> notificationList = DBSqls.queryExecuteList(
                 new Select()
                         .from(Notification.class)
-                        .where("notificationStatus IN ( " + "Received" + ")")
+                        .where("notificationStatus IN (?)", "Received")
         );
         return notificationList;
     }

@@ -135,6 +135,8 @@ public abstract class NavigationActivity extends ImageCaptureActivity
     final View header = navView.getHeaderView(0);
     TextView username = header.findViewById(R.id.text_view_name);
     username.setText(prefUtils3.getValue("USER_NAME", ""));
+    // The rider's name in the header opens the profile.
+    username.setOnClickListener(v -> startActivity(new Intent(mContextActivity, ProfileActivity.class)));
     TextView companyName = header.findViewById(R.id.text_view_courier);
     companyName.setText(prefUtils3.getValue("COMPANY_NAME", ""));
     onlineOfflineView = header.findViewById(R.id.offline_online);

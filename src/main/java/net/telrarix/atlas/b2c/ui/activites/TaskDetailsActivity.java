@@ -29,6 +29,7 @@ import java.util.HashMap;
 
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.adapters.PhoneNumbersAdapter;
+import net.telrarix.atlas.b2c.adapters.WaybillsDisplayAdapter;
 import net.telrarix.atlas.b2c.controller.networkcontroller.CommonWebServices;
 import net.telrarix.atlas.b2c.controller.networkcontroller.UploadOfflineArrived;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
@@ -48,6 +49,7 @@ public class TaskDetailsActivity extends ReportActivity {
 
     private static final int REQUEST_CHECK_SETTINGS_GPS = 1;
     public Lead mTask;
+    public ArrayList<Lead> mLeadsList;
     boolean deliveryMode = false;
     boolean skipConfirm = false;
     boolean pendingCallReport = false;
@@ -165,6 +167,8 @@ public class TaskDetailsActivity extends ReportActivity {
      * between the delivery confirm screen and the undelivery flow.
      */
     private void goTODelorUnde(){
+        if (scanGroup())
+            return;
         if(deliveryMode){
             Bundle bundle= new Bundle();
             bundle.putString("DATA", GsonUtility.fromObjToStr(mTask));
@@ -185,6 +189,8 @@ public class TaskDetailsActivity extends ReportActivity {
      * first goes through the confirm scan.
      */
     private void goToConfirmAwb() {
+        if (scanGroup())
+            return;
 
         if(mTask.getPaymentType() != null && mTask.getPaymentType().equalsIgnoreCase("CARD")
                 && mTask.getTransactionId() != null && mTask.getTransactionId().trim().length()>0 )
@@ -198,6 +204,24 @@ public class TaskDetailsActivity extends ReportActivity {
 
 
 
+
+    /**
+     * A grouped task (its leads under "LEAD_DATA") is delivered by scanning all its waybills: the
+     * scanned ones are delivered, the others marked undelivered.
+     */
+    private boolean scanGroup() {
+        if (mLeadsList == null)
+            return false;
+        Utils.sLead = mTask;
+        // With groupingDeliveryWaybillsSelectFlow the waybills are chosen instead of scanned (the
+        // distribution details choose on the distribution variant) or marked undelivered.
+        Class<?> next = ActivityPickupScan.class;
+        if (sharedPrefs2.getValue("groupingDeliveryWaybillsSelectFlow", false))
+            next = !deliveryMode ? ActivityMarkUndelWaybills.class : this instanceof ActivityDistibutionDeliveryDeatils
+                    ? ActivitySelectDeliveryWaybillsNew.class : ActivitySelectedDeliverWaybills.class;
+        startActivityForResult(new Intent(mContextActivity, next), 99);
+        return true;
+    }
 
     private void navigateToScreen()
     {
@@ -266,7 +290,7 @@ public class TaskDetailsActivity extends ReportActivity {
         // A missing bundle or a missing "DATA" extra leaves mTask null, and the screen then closes
         // below.
         if (intentBundle != null) {
-            String datastring = intentBundle.getString("DATA");
+            String datastring = intentBundle.getString("DATA", intentBundle.getString("LEAD_DATA"));
             if (datastring != null) {
                 mTask = (Lead) GsonUtility.getInstance().fromJson(datastring, new TypeToken<Lead>() {
                 }.getType());
@@ -296,6 +320,14 @@ public class TaskDetailsActivity extends ReportActivity {
             }
         }
         setTask(mTask);
+        if (mTask.getLeads() != null && mTask.getLeads().size() > 0) {
+            mLeadsList = new ArrayList<>();
+            mLeadsList.add(mTask);
+            mLeadsList.addAll(mTask.getLeads());
+            RecyclerView recyclerViewWaybills = findViewById(R.id.recyclerView_waybills);
+            recyclerViewWaybills.setVisibility(View.VISIBLE);
+            BaseUtitlity.setVerticalLayoutManager(mContextActivity, recyclerViewWaybills, new WaybillsDisplayAdapter(mContextActivity));
+        }
 
         buttonDelivery.setOnClickListener(new View.OnClickListener() {
             @Override

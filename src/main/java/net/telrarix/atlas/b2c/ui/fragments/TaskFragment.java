@@ -35,7 +35,7 @@ import net.telrarix.atlas.b2c.ui.activites.ActivityCloseTask;
 import net.telrarix.atlas.b2c.ui.activites.ActivityDistibutionDeliveryDeatils;
 import net.telrarix.atlas.b2c.ui.activites.ActivityLocationDelivery;
 import net.telrarix.atlas.b2c.ui.activites.ActivityPickupScan;
-import net.telrarix.atlas.b2c.ui.activites.ActivityTaskDetailsNew;
+import net.telrarix.atlas.b2c.ui.activites.TaskDetailsActivity;
 import net.telrarix.atlas.b2c.ui.activites.MultiTaskDetailsActivity;
 import net.telrarix.atlas.b2c.ui.activites.PickDetailsActivity;
 import net.telrarix.atlas.b2c.ui.activites.SummeryActivity;
@@ -187,7 +187,7 @@ public class TaskFragment extends BaseFragment {
                             bundle.putString("LEAD_DATA", GsonUtility.fromObjToStr(mTaskList.get(pos)));
                         } else
                             bundle.putString("DATA", GsonUtility.fromObjToStr(mTaskList.get(pos)));
-                        intent = new Intent(contextActivity, ActivityTaskDetailsNew.class);
+                        intent = new Intent(contextActivity, TaskDetailsActivity.class);
                     }
 
                     intent.putExtras(bundle);
