@@ -22,6 +22,8 @@ import net.telrarix.atlas.b2c.datamodals.reponse.GoodTypeResponse;
 import net.telrarix.atlas.b2c.modules.BaseActivity;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 
+import retrofit2.Call;
+
 /**
  * Creates a pickup lead: the rider picks one of the partner's shipper customers and one of its
  * pickup locations (both through ActivityCustomDropDown), enters the shipment count and confirms;
@@ -176,6 +178,12 @@ public class ActivityCreateLead extends BaseActivity {
 
                     @Override
                     protected void onErrorResponse(int code, String message) {
+                        isOnProcess = false;
+                    }
+
+                    @Override
+                    public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                        super.onFailure(call, t);
                         isOnProcess = false;
                     }
                 });

@@ -19,6 +19,8 @@ import net.telrarix.atlas.b2c.modules.BaseActivity;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 
+import retrofit2.Call;
+
 /**
  * The drawer's store screen (shown when ALLOW_STORE_CREATION): the rider finds the store
  * (ActivityStroreSearch), sets its place (ActivityGoogleLocations) and confirms, which sends the
@@ -120,6 +122,12 @@ public class ActivityCreateStore extends BaseActivity {
 
                     @Override
                     protected void onErrorResponse(int code, String message) {
+                        isOnProcess = false;
+                    }
+
+                    @Override
+                    public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                        super.onFailure(call, t);
                         isOnProcess = false;
                     }
                 });

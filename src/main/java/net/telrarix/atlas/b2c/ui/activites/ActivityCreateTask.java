@@ -34,6 +34,7 @@ public class ActivityCreateTask extends BaseActivity {
     EditText inputCount;
     SharedPrefUtils prefs;
     ArrayList<Customer> customers = new ArrayList<>();
+    ArrayAdapter<String> customerNames;
     int customerIndex = -1;
 
     @Override
@@ -49,6 +50,9 @@ public class ActivityCreateTask extends BaseActivity {
         prefs = SharedPrefUtils.getInstance(mContextActivity);
         customerSpinner = findViewById(R.id.customer_spinner);
         inputCount = findViewById(R.id.input_count);
+        // The spinner filters its adapter when it gains focus, so it has one from the start.
+        customerNames = new ArrayAdapter<>(mContextActivity, android.R.layout.simple_dropdown_item_1line, new ArrayList<String>());
+        customerSpinner.setAdapter(customerNames);
         customerSpinner.setOnItemClickListener((parent, view, position, id) -> customerIndex = position);
         findViewById(R.id.button_confirm).setOnClickListener(v -> createTask());
         RetrofitWebConnector.getConnector(prefs).customers(prefs.getValue("PARTNER_ID", ""))
@@ -57,11 +61,9 @@ public class ActivityCreateTask extends BaseActivity {
                     protected void onSuccess(GoodTypeResponse body) {
                         if (isOnScreen && body.getResponse() != null && body.getResponse().getCustomers() != null) {
                             customers = body.getResponse().getCustomers();
-                            ArrayList<String> names = new ArrayList<>();
                             for (Customer customer : customers) {
-                                names.add(customer.getName());
+                                customerNames.add(customer.getName());
                             }
-                            customerSpinner.setAdapter(new ArrayAdapter<>(mContextActivity, android.R.layout.simple_dropdown_item_1line, names));
                         }
                     }
 

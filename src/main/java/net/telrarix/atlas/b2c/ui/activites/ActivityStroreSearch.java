@@ -23,6 +23,8 @@ import net.telrarix.atlas.b2c.modules.BaseActivity;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 
+import retrofit2.Call;
+
 /**
  * Finds the partner's stores by name, or by store code when no name matches; the tapped store
  * comes back as "STORE" (Store JSON) with RESULT_OK.
@@ -65,7 +67,7 @@ public class ActivityStroreSearch extends BaseActivity {
                 : RetrofitWebConnector.getConnector(prefs).storeSearch(partnerId, text), text, byCode);
     }
 
-    private void searchCall(retrofit2.Call<GetStoresResponse> call, final String text, final boolean byCode) {
+    private void searchCall(Call<GetStoresResponse> call, final String text, final boolean byCode) {
         call.enqueue(new RetroCustumCallBack<GetStoresResponse>(mContextActivity, true, true, "", "BLOCKING") {
             @Override
             protected void onSuccess(GetStoresResponse body) {

@@ -25,6 +25,8 @@ import net.telrarix.atlas.b2c.modules.BaseActivity;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 
+import retrofit2.Call;
+
 /**
  * Ad hoc pickup from the customer in "CUSTOMER": the rider enters the AWB numbers handed over and
  * confirms, which sends them with syncAdhocPickup.
@@ -111,6 +113,12 @@ public class AdHocPickupActivity extends BaseActivity {
 
                     @Override
                     protected void onErrorResponse(int code, String message) {
+                        isOnProcess = false;
+                    }
+
+                    @Override
+                    public void onFailure(Call<GenericResponse> call, Throwable t) {
+                        super.onFailure(call, t);
                         isOnProcess = false;
                     }
                 });
