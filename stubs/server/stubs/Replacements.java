@@ -13,34 +13,45 @@ import net.telrarix.atlas.b2c.Flavoures;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.api.ApiServer;
+import stubs.aws.AwsStandIn;
+import stubs.gateway.GatewayStandIn;
+import stubs.partner.PartnerStandIn;
 
 /**
- * Starts the replacements for the servers this app talks to (stubs/README: what each stands in for),
+ * Starts the replacements for the servers this app talks to (README, stubs/: what each stands in for),
  * each on 127.0.0.1, and points the app's clients at them through the run-time settings they read.
  * Idempotent: the start command and each test call it.
  */
 public final class Replacements {
 
-    private static boolean started;
     private static DraneTecServer trackingServer;
 
     private Replacements() {
     }
 
     public static synchronized void start() {
-        if (!started) {
-            try {
-                // The app's API server: RetrofitWebConnector sends its calls to this URL.
-                System.setProperty("atlas.api.url", ApiServer.start().url());
+        try {
+            if (trackingServer == null) {
                 // The tracking SDK's server (HTTPS, as the SDK hard-codes), accepting the app's key.
                 trackingServer = DraneTecServer.start(Flavoures.DraneTec_KEY);
                 trackingServer.trust();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            } catch (GeneralSecurityException e) {
-                throw new IllegalStateException(e);
             }
-            started = true;
+            // Each Robolectric sandbox (a test class with its own shadows gets one) loads its own copy
+            // of these classes and starts its own servers, while the settings below are the JVM's: so
+            // each call points them at this copy's servers (each start() returns its running server).
+            // The app's API server: RetrofitWebConnector sends its calls to this URL.
+            System.setProperty("atlas.api.url", ApiServer.start().url());
+            // The payment gateway of the collection SDK (com.cashfree.epos_sdk's BaseApi).
+            System.setProperty("epos.base.url", GatewayStandIn.start().url());
+            // The partner app's activity and download server (tech.seltabex.nbsdkconnector).
+            System.setProperty("nb.activity.url", PartnerStandIn.start().activityUrl());
+            System.setProperty("nb.apk.url", PartnerStandIn.start().apkUrl());
+            // Cognito Identity and S3 of the photo uploads (utility/ImageUtils).
+            System.setProperty("atlas.aws.url", AwsStandIn.start().url());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         pointTrackingSdk();
     }

@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -50,6 +52,8 @@ public final class ApiServer {
     private final Map<String, Long> lastLogin = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** The accounts as seeded, with their days (for reset). */
+    private final JsonArray seededUsers;
 
     /** One request: the groups of its path, its JSON body and the session its tokens name. */
     static final class Call {
@@ -90,6 +94,7 @@ public final class ApiServer {
         LeadCalls.register(this);
         PickupCalls.register(this);
         UndeliveryCalls.register(this);
+        seededUsers = seed.getAsJsonArray("users").deepCopy();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -107,6 +112,35 @@ public final class ApiServer {
             }
         }
         return running;
+    }
+
+    /**
+     * Puts the running server back as it started, as each test's fresh install needs: the accounts
+     * (their days, availability, attendance) and stores as seeded, no sessions, OTPs or sign-in
+     * history, and nothing kept of what the calls received.
+     */
+    public static synchronized void reset() {
+        if (running == null) {
+            return;
+        }
+        running.seed.add("users", running.seededUsers.deepCopy());
+        for (Map<?, ?> state : Arrays.asList(running.sessions, running.otps, running.otpFailures, running.verified,
+                running.lastLogin, running.pushTokens, DeliveryCalls.pods, DeliveryCalls.arrivals, DrawerCalls.declarations,
+                DrawerCalls.kyc, PickupCalls.consignments, PickupCalls.pickups, PickupCalls.cancels, PickupCalls.handovers,
+                PickupCalls.closedTasks, PushCalls.acceptedBy)) {
+            state.clear();
+        }
+        for (Collection<?> state : Arrays.asList(DeliveryCalls.calls, UndeliveryCalls.reports, PushCalls.acknowledgements, LeadCalls.adhocAwbs)) {
+            synchronized (state) {
+                state.clear();
+            }
+        }
+        synchronized (LeadCalls.stores) {
+            LeadCalls.stores.clear();
+            for (JsonElement store : LeadCalls.seed.getAsJsonArray("stores")) {
+                LeadCalls.stores.put(string(store.getAsJsonObject(), "id"), store.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     /** Scheme, host and port of the server, the value of the app's "atlas.api.url" setting. */

@@ -14,8 +14,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * proof of delivery through the queue and its reference-id checks, arrivals, the consignee and
  * support contacts of an order, and the call record. A POD is checked against the signed-in
  * account's task of that waybill (in its "tasks", which trip/tasks serves): the task must exist
- * and a cash delivery must bring the payable amount; an accepted POD sets the task's
- * consignmentStatus (and collectedAmount), so the task comes back delivered or undelivered.
+ * (or a consignment of its order's lead) and a cash delivery must bring the payable amount; an
+ * accepted POD sets the task's consignmentStatus (and collectedAmount), and completes the order's
+ * lead it delivers, so the task comes back delivered or undelivered.
  */
 final class DeliveryCalls {
 
@@ -65,12 +66,18 @@ final class DeliveryCalls {
         } else if (status.equals("UNDEL") && !UndeliveryCalls.hasReason(call, pod)) {
             reason = "A valid undelivery reason is required";
         } else if (status.equals("DEL") && ApiServer.string(pod, "paymentType").equals("CASH")
-                && amount(ApiServer.string(pod, "collectedAmount")) != amount(ApiServer.string(task, "payableAmount"))) {
+                && amount(collected(pod)) != amount(ApiServer.string(task, "payableAmount"))) {
             reason = "INVALID_CASH_POD";
         } else {
             task.addProperty("consignmentStatus", status);
-            if (pod.has("collectedAmount")) {
-                task.add("collectedAmount", pod.get("collectedAmount"));
+            if (!collected(pod).isEmpty()) {
+                task.addProperty("collectedAmount", collected(pod));
+            }
+            // an order's lead (entityType LEAD) is done once its consignment is delivered
+            JsonObject lead = status.equals("DEL") && ApiServer.string(pod, "entityType").equals("LEAD")
+                    ? task(call, "id", ApiServer.string(pod, "entityId")) : null;
+            if (lead != null) {
+                lead.addProperty("status", "COMPLETED");
             }
         }
         JsonObject reply = new JsonObject();
@@ -159,10 +166,22 @@ final class DeliveryCalls {
                     if (task.isJsonObject() && value.equalsIgnoreCase(ApiServer.string(task.getAsJsonObject(), field))) {
                         return task.getAsJsonObject();
                     }
+                    // an order's lead carries its consignments
+                    JsonElement inner = task.isJsonObject() ? task.getAsJsonObject().get("consignments") : null;
+                    for (JsonElement consignment : inner != null && inner.isJsonArray() ? inner.getAsJsonArray() : new JsonArray()) {
+                        if (value.equalsIgnoreCase(ApiServer.string(consignment.getAsJsonObject(), field))) {
+                            return consignment.getAsJsonObject();
+                        }
+                    }
                 }
             }
         }
         return null;
+    }
+
+    /** The cash collected, as the POD names it (collectedAmount, or codAmountCollected alone). */
+    private static String collected(JsonObject pod) {
+        return pod.has("collectedAmount") ? ApiServer.string(pod, "collectedAmount") : ApiServer.string(pod, "codAmountCollected");
     }
 
     private static double amount(String value) {

@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class LeadCalls {
 
-    private static JsonObject seed;
+    static JsonObject seed;
     /** Store id to the store as last verified. */
     static final Map<String, JsonObject> stores = new LinkedHashMap<>();
     /** AWB numbers received by ad hoc pickups. */

@@ -13,7 +13,7 @@ import java.util.List;
  * that an undelivered POD (served by DeliveryCalls' updatewithqueue) names one of the account's
  * UNDELIVERED reasons. The reports received are kept.
  */
-final class UndeliveryCalls {
+public final class UndeliveryCalls {
 
     /** Bodies of the help-desk reports received. */
     static final List<JsonObject> reports = new ArrayList<>();
@@ -57,6 +57,13 @@ final class UndeliveryCalls {
             reports.add(call.body);
         }
         return ApiServer.envelope(200, "Issue reported", null);
+    }
+
+    /** The help-desk reports received so far. */
+    public static List<JsonObject> reports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
     }
 
     /** Whether an UNDEL POD's reasonId is one of the account's UNDELIVERED reasons. */

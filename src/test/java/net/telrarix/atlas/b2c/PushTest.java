@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubs.api.PushCalls;
-import stubs.api.TaskCalls;
 
 /**
  * Order requests and pushes (issue 9): a push payload is handed to the handler LoadShareApplication
@@ -70,7 +69,6 @@ public class PushTest {
     @Before
     public void setUp() {
         prefs = Rider.freshInstall();
-        TaskCalls.newDay();
         app = RuntimeEnvironment.getApplication();
         // The host's media service: every sound the app opens plays for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));

@@ -1,24 +1,44 @@
 package net.telrarix.atlas.b2c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.ui.activites.LoginActivity;
+import net.telrarix.atlas.b2c.ui.fragments.TaskFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.Replacements;
+import stubs.api.ApiServer;
 
 /** What the job tests share: a fresh install against the replacements, and a rider's taps and typing. */
 final class Rider {
@@ -26,16 +46,27 @@ final class Rider {
     private Rider() {
     }
 
-    /** Starts the replacements and clears the preferences, as on a fresh install. */
+    /** Starts the replacements, as started, and clears the preferences, as on a fresh install. */
     static SharedPrefUtils freshInstall() {
         // Robolectric's VM is not named Dalvik, so Retrofit would not find Android and would call
         // back on OkHttp's thread instead of the main looper, as it does on a device.
         System.setProperty("java.vm.name", "Dalvik");
         Replacements.start();
+        ApiServer.reset();
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(RuntimeEnvironment.getApplication());
         // The singleton outlives Robolectric's reset between tests: start each as a fresh install.
         prefs.edit().clear().commit();
+        // FileProvider keeps the roots of the first test's storage; each test has its own.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        nameNetworks();
         return prefs;
+    }
+
+    /** Robolectric's networks have no type names, which a device's always have and NetworkUtil reads. */
+    private static void nameNetworks() {
+        for (NetworkInfo network : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
     /** Opens the manifest's launcher activity and returns the screen it hands on to. */
@@ -56,6 +87,61 @@ final class Rider {
         return waitForNext(login);
     }
 
+    /** The phone on Wi-Fi, each network under the type name the app's network check (NetworkUtil) reads. */
+    static void onWifi() {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        nameNetworks();
+    }
+
+    /**
+     * Signs in as the seed's rider whose trip has started (password name@123), goes on from the day
+     * brief to home and taps the task's row; returns the screen it opens.
+     */
+    static Activity openTask(String name, String waybill) throws InterruptedException {
+        return tapTask(open(waitForNext(open(signIn(name, name + "@123")))), waybill);
+    }
+
+    /** Taps the task's row on the task list and returns the screen it opens. */
+    static Activity tapTask(Activity home, String waybill) throws InterruptedException {
+        waitFor("the task " + waybill, () -> taskRow(home, waybill) != null);
+        View row = taskRow(home, waybill);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return open(waitForNext(home));
+    }
+
+    private static View taskRow(Activity home, String waybill) {
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TaskFragment && fragment.getView() != null) {
+                View found = find(fragment.getView().findViewById(R.id.recyclerView_task), waybill);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view under this one that shows the text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static Activity open(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -71,6 +157,22 @@ final class Rider {
         field.requestFocus();
         shadowOf(screen).setCurrentFocus(field);
         field.setText(text);
+    }
+
+    /**
+     * Takes the photo the screen asked the camera for (its latest start for a result): a picture is
+     * written to the file of CapturedImages the app gave the camera, and the camera returns RESULT_OK.
+     */
+    static void takePhoto(Activity screen) throws IOException {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity(); // the same start, in the list of all starts
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(new File(Environment.getExternalStorageDirectory(), "CapturedImages"), target.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     static String snackbarText(Activity screen) {

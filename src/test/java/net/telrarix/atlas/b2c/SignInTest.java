@@ -13,41 +13,47 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.android.material.navigation.NavigationView;
 
-import net.telrarix.atlas.b2c.controller.networkcontroller.CommonWebServices;
+import java.util.Locale;
+
+import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
-import net.telrarix.atlas.b2c.modules.interfaces.ConfigInterface;
+import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
 import net.telrarix.atlas.b2c.ui.activites.ActivityAppUpdate;
 import net.telrarix.atlas.b2c.ui.activites.ActivityLoginVerifyOtp;
 import net.telrarix.atlas.b2c.ui.activites.LanguageActivity;
 import net.telrarix.atlas.b2c.ui.activites.LoginActivity;
 import net.telrarix.atlas.b2c.ui.activites.LoginCreateOtpActivity;
+import net.telrarix.atlas.b2c.ui.activites.NavigationActivity;
 import net.telrarix.atlas.b2c.ui.activites.SplashActivity;
+import net.telrarix.atlas.b2c.ui.activites.SummeryActivity;
 import net.telrarix.atlas.b2c.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
 
 /**
- * Start, sign-in and OTP jobs (issue 5), each run from SplashActivity through the app's own
- * screens against the API server's replacement, and the rules they rest on: splash routing,
- * refused sign-in, config's update verdict, the language choice.
+ * Start, sign-in and session jobs (issue 5), each run from SplashActivity through the app's own
+ * screens against the API server's replacement: sign in, OTP, forced and recommended update, the
+ * drawer's language and log out; and the rules they rest on: splash routing, refused sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -139,80 +145,109 @@ public class SignInTest {
 
     @Test
     public void configAboveTheAppsVersionForcesAnUpdateThatCannotBeLeft() throws Exception {
-        LoginActivity login = enter("arjun", "arjun@123");
-        waitForNext(login);
-
-        // What the task list and the day summary do with the config's update verdict.
-        CommonWebServices.config(prefs, login, updateOpener(login, new ArrayList<>()));
-        Intent toUpdate = waitForNext(login);
+        // The sign-in's own config call ignores the verdict; the day summary's opens the update.
+        Activity summary = open(Rider.signIn("arjun", "arjun@123"));
+        Intent toUpdate = waitForNext(summary);
+        assertEquals(ActivityAppUpdate.class.getName(), toUpdate.getComponent().getClassName());
         assertTrue(toUpdate.getBooleanExtra("compulsoryVersion", false));
+
         Activity update = open(toUpdate);
-        assertTrue(update instanceof ActivityAppUpdate);
         assertEquals(View.GONE, update.findViewById(R.id.button_cancel).getVisibility());
-        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(update);
         assertFalse(update.isFinishing());
+        update.findViewById(R.id.button_proceed).performClick();
+        assertEquals("market://details?id=net.telrarix.atlas.b2c", shadowOf(update).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void recommendedUpdateIsOfferedOnceInTwoDaysAndCanBeLeft() throws Exception {
-        LoginActivity login = enter("kiran", "kiran@123");
-        waitForNext(login);
-        // The sign-in's own config call used the prompt; three days pass.
+        Intent toSummary = Rider.signIn("kiran", "kiran@123");
+        // The sign-in's config call used the prompt: the day summary's own call offers none.
         assertTrue(prefs.getValue("recommendedVersionTIMEDIFF", 0L) > 0);
-        prefs.saveValue("recommendedVersionTIMEDIFF", System.currentTimeMillis() - 3 * 86400000L);
+        prefs.saveValue("CONFIG_RESPONSE", "");
+        Activity summary = open(toSummary);
+        waitFor("the summary's config", () -> !prefs.getValue("CONFIG_RESPONSE", "").isEmpty());
+        assertNull(shadowOf(summary).peekNextStartedActivity());
 
-        List<Boolean> prompts = new ArrayList<>();
-        CommonWebServices.config(prefs, login, updateOpener(login, prompts));
-        Intent toUpdate = waitForNext(login);
+        // Three days pass and the rider opens the app again.
+        prefs.saveValue("recommendedVersionTIMEDIFF", System.currentTimeMillis() - 3 * 86400000L);
+        Intent toUpdate = waitForNext(open(Rider.launch()));
+        assertEquals(ActivityAppUpdate.class.getName(), toUpdate.getComponent().getClassName());
         assertFalse(toUpdate.getBooleanExtra("compulsoryVersion", true));
         Activity update = open(toUpdate);
         assertEquals(View.VISIBLE, update.findViewById(R.id.button_cancel).getVisibility());
-        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(update);
         assertTrue(update.isFinishing());
-
-        boolean[] refreshed = new boolean[1];
-        CommonWebServices.config(prefs, login, new ConfigInterface() {
-            @Override
-            public void refresh() {
-                refreshed[0] = true;
-            }
-
-            @Override
-            public void appUpdate(boolean isForce) {
-                prompts.add(isForce);
-            }
-        });
-        waitFor("the second config", () -> refreshed[0]);
-        assertEquals(1, prompts.size());
     }
 
     @Test
-    public void languageFromTheSignedInConfigIsSavedAndReturned() throws Exception {
-        Rider.signIn("ravi", "ravi@123");
+    public void languageFromTheDrawerIsSavedAndTheDaySummaryRestarts() throws Exception {
+        NavigationActivity summary = (NavigationActivity) open(Rider.signIn("ravi", "ravi@123"));
+        Menu drawer = ((NavigationView) summary.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(drawer.findItem(R.id.nav_languages).isVisible());
+        drawer.performIdentifierAction(R.id.nav_languages, 0);
+        Intent toLanguages = waitForNext(summary);
+        assertEquals(3, shadowOf(summary).getNextStartedActivityForResult().requestCode);
 
-        LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        LanguageActivity languages = (LanguageActivity) open(toLanguages);
         RecyclerView list = languages.findViewById(R.id.recyclerView_language);
         assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(1).findViewById(R.id.top_layout).performClick();
         assertEquals("hi", prefs.getValue("LANGUAGE", ""));
+        assertEquals("hi", Locale.getDefault().getLanguage());
         assertEquals(Activity.RESULT_OK, shadowOf(languages).getResultCode());
         assertTrue(languages.isFinishing());
+
+        shadowOf(summary).receiveResult(toLanguages, Activity.RESULT_OK, null);
+        assertTrue(summary.isFinishing());
+        assertEquals(SummeryActivity.class.getName(), waitForNext(summary).getComponent().getClassName());
     }
 
-    /** Opens the update screen as HomeActivity's and SummeryActivity's config callbacks do. */
-    private static ConfigInterface updateOpener(Activity screen, List<Boolean> prompts) {
-        return new ConfigInterface() {
-            @Override
-            public void refresh() {
-            }
+    @Test
+    public void logoutWithUnsyncedRowsAsksFirstThenEndsTheSession() throws Exception {
+        NavigationActivity summary = (NavigationActivity) open(Rider.signIn("ravi", "ravi@123"));
+        PodSyncitem row = new PodSyncitem();
+        row.setAwb_num("WB9002");
+        row.setSync_status(Utils.SYNC_STATUS.NOT_SYNC.id());
+        row.setType(Utils.SYNC_TYPE.DELIVERY.id());
+        row.save();
 
-            @Override
-            public void appUpdate(boolean isForce) {
-                prompts.add(isForce);
-                Utils.openUpdate(screen, isForce);
-            }
-        };
+        logOut(summary);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(summary.getString(R.string.sync_now), prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertNull(shadowOf(summary).peekNextStartedActivity());
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent toSplash = waitForNext(summary);
+        row.delete();
+
+        assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        assertTrue((toSplash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(summary.isFinishing());
+        assertFalse(prefs.getValue("SIGININ", true));
+        assertEquals("", prefs.getValue("USERID", "-"));
+        assertEquals("1001", prefs.getValue("OLD_USER_ID", ""));
+        // The server ended the session: the tokens the app still holds are refused.
+        assertEquals(401, RetrofitWebConnector.getConnector(prefs).config().execute().body().getStatus().getCode());
+        assertEquals(LoginActivity.class.getName(), shadowOf(open(toSplash)).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutWithoutUnsyncedRowsGoesStraightToTheCall() throws Exception {
+        NavigationActivity summary = (NavigationActivity) open(Rider.signIn("ravi", "ravi@123"));
+        logOut(summary);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(SplashActivity.class.getName(), waitForNext(summary).getComponent().getClassName());
+        assertFalse(prefs.getValue("SIGININ", true));
+    }
+
+    /** Taps the drawer's log out, on a phone with a network. */
+    private static void logOut(NavigationActivity host) {
+        Rider.onWifi();
+        ((NavigationView) host.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+    }
+
+    private static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     /** Types the name and password into the sign-in screen opened from the start and taps the button. */

@@ -381,7 +381,7 @@ public class DBSqls {
         List<PodSyncitem>  unSyncedReverse = DBSqls.queryExecuteList(
                 new Select()
                         .from(PodSyncitem.class)
-                        .where("sync_status != " + Utils.SYNC_STATUS.SYNC_SUCCESS)
+                        .where("sync_status != " + Utils.SYNC_STATUS.SYNC_SUCCESS.id())
                         .and(equalsIntCondition("type", Utils.SYNC_TYPE.DELIVERY.id()))
 
         );

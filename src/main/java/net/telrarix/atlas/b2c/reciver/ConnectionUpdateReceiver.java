@@ -29,7 +29,7 @@ public class ConnectionUpdateReceiver extends BroadcastReceiver {
             if (Utils.haveNetworkConnection(context)) {
                 // Second guard, on its own key, counted only while the network is up: with both at
                 // 3 s, a broadcast at t=0 and another at t=2 s start one sync round.
-                long lastChangeCalledTime = SharedPrefUtils.getInstance(context).getValue("LAST_CHANGE_CONNECTION", 0);
+                long lastChangeCalledTime = SharedPrefUtils.getInstance(context).getValue("LAST_CHANGE_CONNECTION", 0L);
                 long currentTime = Utils.getRealTimeCalender().getTimeInMillis();
 
                 if (lastChangeCalledTime == 0 || (currentTime - lastChangeCalledTime > 3 * 1000)) {

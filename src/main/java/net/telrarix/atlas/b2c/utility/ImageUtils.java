@@ -5,10 +5,12 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.amazonaws.auth.AWSCredentialsProvider;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.squareup.picasso.Picasso;
 
@@ -29,6 +31,13 @@ public class ImageUtils {
     private static CognitoCachingCredentialsProvider
             getCredProvider(Context context, AwsResponse awsModal) {
         // Uses the application context so the cached provider does not hold an activity alive.
+        // A run-time setting, system property "atlas.aws.url", sends the Cognito and S3 calls to a replacement.
+        if (sCredProvider == null && System.getProperty("atlas.aws.url") != null) {
+            AmazonCognitoIdentityClient identity = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+            identity.setRegion(Region.getRegion(Regions.fromName(awsModal.getCognitoPoolRegion())));
+            identity.setEndpoint(System.getProperty("atlas.aws.url"));
+            sCredProvider = new CognitoCachingCredentialsProvider(context.getApplicationContext(), null, awsModal.getCognitoPoolId(), null, null, identity, null);
+        }
         if (sCredProvider == null) {
             sCredProvider = new CognitoCachingCredentialsProvider(
                     context.getApplicationContext(),
@@ -47,6 +56,9 @@ public class ImageUtils {
             // The S3 client region comes from the bucket region, which may differ from the Cognito
             // pool region used for credentials.
             sS3Client.setRegion(Region.getRegion(Regions.fromName(awsModal.getBucketRegion())));
+            if (System.getProperty("atlas.aws.url") != null) {
+                sS3Client.setEndpoint(System.getProperty("atlas.aws.url"));
+            }
         }
         return sS3Client;
     }

@@ -546,6 +546,10 @@ public class Utils {
             return;
         }
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(context);
+        if (prefs.getValue("USERID", "").isEmpty()) {
+            // already signed out by another refused call: keep the OLD_USER_ID it saved
+            return;
+        }
         prefs.saveValue("PUSH_TOKNE_REGISTEREDD", false);
         prefs.saveValue("SIGININ", false);
         prefs.saveValue("OLD_USER_ID", prefs.getValue("USERID", ""));

@@ -257,10 +257,7 @@ public class UploadOfflineDeliveryItems {
                     @Override
                     protected void onSuccess(SyncItemResponse body) {
                         if(body.getStatus().getCode()==200 || body.getStatus().getCode()==202){
-                            // The list's null check sits inside the loop, after size() has already
-                            // been called on it, so a null list throws in onSuccess before the
-                            // guard is reached.
-                            for (int i=0;i<body.getResponse().getConsignmentPODSyncResponses().size();i++){
+                            for (int i=0;body.getResponse().getConsignmentPODSyncResponses()!=null && i<body.getResponse().getConsignmentPODSyncResponses().size();i++){
                                 if(body.getResponse().getConsignmentPODSyncResponses()!=null && body.getResponse().getConsignmentPODSyncResponses().size() > 0){
                                     String reason="";
                                     if(body.getResponse().getConsignmentPODSyncResponses().get(i).getConsignmentPODResponse()!=null)

@@ -75,7 +75,7 @@ public class UploadPickupConsignments {
             // timestamp. This update is keyed by AWB number, not by reference id.
             DBSqls.updateCountAndTine(pendingItems.get(i).getAttempt_count() + 1, calendar.getTimeInMillis(), pendingItems.get(i).getAwb_num());
         }
-        DBSqls.markSyncItemStatus(referenceIds, Utils.SYNC_STATUS.SYNC_PROCESS.id());
+        DBSqls.markSyncItemStatusWithReferanceId(referenceIds, Utils.SYNC_STATUS.SYNC_PROCESS.id());
         params.put("consignmentRequests", consignmentRequests_list);
         try{
             RetrofitWebConnector.getConnector(sharedPrefUtils).leads_consignments_syncwithqueue(params)
@@ -220,9 +220,9 @@ public class UploadPickupConsignments {
      */
     private void wsSyncFailure(List<String> referenceIds, String message) {
         if (message != null && message.trim().length() > 0) {
-            DBSqls.markSyncItemStatus(referenceIds, Utils.SYNC_STATUS.SYNC_FAILED.id(), message);
+            DBSqls.markSyncItemStatusWithReference(referenceIds, Utils.SYNC_STATUS.SYNC_FAILED.id(), message);
         } else {
-            DBSqls.markSyncItemStatus(referenceIds, Utils.SYNC_STATUS.NOT_SYNC.id());
+            DBSqls.markSyncItemStatusWithReferanceId(referenceIds, Utils.SYNC_STATUS.NOT_SYNC.id());
         }
         if (dialogInterface != null) {
             dialogInterface.clickonButton(true);

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.controller.networkcontroller.CommonWebServices;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetroCustumCallBack;
@@ -79,23 +81,23 @@ public class ActivityAttendance extends BaseActivity {
         map.put("longitude", prefs.getValue("longitude", ""));
         map.put("timestamp", Utils.getRealTimeCalender().getTimeInMillis());
         String userId = prefs.getValue("USERID", "");
-        (prefs.getValue("isPunchIn", false)
+        Call<GetAttendSummeryResponse> call = prefs.getValue("isPunchIn", false)
                 ? RetrofitWebConnector.getConnector(prefs).punchOut("USER", userId, map)
-                : RetrofitWebConnector.getConnector(prefs).punchIn("USER", userId, map))
-                .enqueue(new RetroCustumCallBack<GetAttendSummeryResponse>(mContextActivity, true, true, "", "BLOCKING") {
-                    @Override
-                    protected void onSuccess(GetAttendSummeryResponse response) {
-                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
-                            getSummery();
-                        } else {
-                            BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
-                        }
-                    }
+                : RetrofitWebConnector.getConnector(prefs).punchIn("USER", userId, map);
+        call.enqueue(new RetroCustumCallBack<GetAttendSummeryResponse>(mContextActivity, true, true, "", "BLOCKING") {
+            @Override
+            protected void onSuccess(GetAttendSummeryResponse response) {
+                if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
+                    getSummery();
+                } else {
+                    BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
+                }
+            }
 
-                    @Override
-                    protected void onEmptyResponse() {
-                    }
-                });
+            @Override
+            protected void onEmptyResponse() {
+            }
+        });
     }
 
     @Override

@@ -34,7 +34,6 @@ public class ActivityCreateTask extends BaseActivity {
     EditText inputCount;
     SharedPrefUtils prefs;
     ArrayList<Customer> customers = new ArrayList<>();
-    ArrayAdapter<String> customerNames;
     int customerIndex = -1;
 
     @Override
@@ -51,8 +50,7 @@ public class ActivityCreateTask extends BaseActivity {
         customerSpinner = findViewById(R.id.customer_spinner);
         inputCount = findViewById(R.id.input_count);
         // The spinner filters its adapter when it gains focus, so it has one from the start.
-        customerNames = new ArrayAdapter<>(mContextActivity, android.R.layout.simple_dropdown_item_1line, new ArrayList<String>());
-        customerSpinner.setAdapter(customerNames);
+        customerSpinner.setAdapter(new ArrayAdapter<>(mContextActivity, android.R.layout.simple_dropdown_item_1line, new ArrayList<String>()));
         customerSpinner.setOnItemClickListener((parent, view, position, id) -> customerIndex = position);
         findViewById(R.id.button_confirm).setOnClickListener(v -> createTask());
         RetrofitWebConnector.getConnector(prefs).customers(prefs.getValue("PARTNER_ID", ""))
@@ -61,9 +59,11 @@ public class ActivityCreateTask extends BaseActivity {
                     protected void onSuccess(GoodTypeResponse body) {
                         if (isOnScreen && body.getResponse() != null && body.getResponse().getCustomers() != null) {
                             customers = body.getResponse().getCustomers();
+                            ArrayList<String> names = new ArrayList<>();
                             for (Customer customer : customers) {
-                                customerNames.add(customer.getName());
+                                names.add(customer.getName());
                             }
+                            customerSpinner.setAdapter(new ArrayAdapter<>(mContextActivity, android.R.layout.simple_dropdown_item_1line, names));
                         }
                     }
 

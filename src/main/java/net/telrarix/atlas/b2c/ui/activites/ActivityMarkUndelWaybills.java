@@ -1,5 +1,6 @@
 package net.telrarix.atlas.b2c.ui.activites;
 
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -122,7 +123,7 @@ public class ActivityMarkUndelWaybills extends ImageCaptureActivity {
                 first = each;
             }
         }
-        reasonSelectFragment = new ReasonSelectFragment(reasons, android.text.TextUtils.join(", ", selectedList.keySet()), first,
+        reasonSelectFragment = new ReasonSelectFragment(reasons, TextUtils.join(", ", selectedList.keySet()), first,
                 new ReasonSelectInterface() {
                     @Override
                     public void selectedReason(Reason reasonSelected) {

@@ -589,7 +589,7 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
 
             if (allLeads != null) {
                 for (int i = 0; i < allLeads.size(); i++) {
-                    if (allLeads.get(i).getDrsCode().equalsIgnoreCase(localLead.getDrsCode())) {
+                    if (localLead.getDrsCode().equalsIgnoreCase(allLeads.get(i).getDrsCode())) {
                         allLeads.get(i).setStatus(Utils.PICKUP_STATUS.COMPLETED.toString());
                         allLeads.get(i).setCompleted(true);
                         allLeads.get(i).setPickedupTime("" + Utils.getRealTimeCalender().getTimeInMillis());
