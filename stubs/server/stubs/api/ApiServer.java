@@ -345,6 +345,28 @@ public final class ApiServer {
         return reply;
     }
 
+    /** A queued item's reply: SUCCESS, or FAILED with the reason, under its reference id. */
+    static JsonObject itemReply(String referenceId, String reason) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("referenceId", referenceId);
+        reply.addProperty("status", reason.isEmpty() ? "SUCCESS" : "FAILED");
+        JsonObject response = new JsonObject();
+        response.addProperty("reason", reason);
+        reply.add("consignmentPODResponse", response);
+        return reply;
+    }
+
+    /** The replies kept for the call's {referenceIds:[..]}, none for the unknown ones. */
+    static JsonArray kept(Call call, Map<String, JsonObject> replies) {
+        JsonArray found = new JsonArray();
+        for (JsonElement id : call.body.getAsJsonArray("referenceIds")) {
+            if (replies.containsKey(id.getAsString())) {
+                found.add(replies.get(id.getAsString()));
+            }
+        }
+        return found;
+    }
+
     static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

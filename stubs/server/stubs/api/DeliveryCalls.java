@@ -80,24 +80,12 @@ final class DeliveryCalls {
                 lead.addProperty("status", "COMPLETED");
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("referenceId", referenceId);
-        reply.addProperty("status", reason.isEmpty() ? "SUCCESS" : "FAILED");
-        JsonObject response = new JsonObject();
-        response.addProperty("reason", reason);
-        reply.add("consignmentPODResponse", response);
-        return reply;
+        return ApiServer.itemReply(referenceId, reason);
     }
 
     /** {referenceIds:[..]}: the state of each POD received, none for the unknown ones. */
     private static JsonObject referenceIds(ApiServer.Call call) {
-        JsonArray replies = new JsonArray();
-        for (JsonElement id : call.body.getAsJsonArray("referenceIds")) {
-            if (pods.containsKey(id.getAsString())) {
-                replies.add(pods.get(id.getAsString()));
-            }
-        }
-        return podReplies(replies);
+        return podReplies(ApiServer.kept(call, pods));
     }
 
     private static JsonObject podReplies(JsonArray replies) {

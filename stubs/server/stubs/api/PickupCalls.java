@@ -112,25 +112,14 @@ final class PickupCalls {
         if (reason.isEmpty()) {
             picked(lead, consignment);
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("referenceId", referenceId);
+        JsonObject reply = ApiServer.itemReply(referenceId, reason);
         reply.addProperty("waybillNo", waybill);
-        reply.addProperty("status", reason.isEmpty() ? "SUCCESS" : "FAILED");
-        JsonObject response = new JsonObject();
-        response.addProperty("reason", reason);
-        reply.add("consignmentPODResponse", response);
         return reply;
     }
 
     /** {referenceIds:[..]}: the processed state of each queued consignment, none for unknown ids. */
     private static JsonObject referenceIds(ApiServer.Call call) {
-        JsonArray replies = new JsonArray();
-        for (JsonElement id : call.body.getAsJsonArray("referenceIds")) {
-            if (consignments.containsKey(id.getAsString())) {
-                replies.add(consignments.get(id.getAsString()));
-            }
-        }
-        return replies(replies);
+        return replies(ApiServer.kept(call, consignments));
     }
 
     /** {leadId, reasonCode, reasonId, remarks, rescheduleDate?}: an open lead is cancelled, with a reason. */
