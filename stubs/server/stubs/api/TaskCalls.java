@@ -10,8 +10,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the server's calls of the rider's day (part of the API server replacement, see
@@ -20,13 +18,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * account's "tasks" in stubs/data/api-seed.json (the Leads shape: trip, trips, consignments, leads,
  * rtoConsignments, rtoDrsBO, nonAtlasTaskRunsheetBOS), seeded from stubs/data/tasks-seed.json for the
  * users it names, which the other calls change too, so each task comes back with its current
- * status. newDay() puts every account's day back as seeded.
+ * status.
  */
 public final class TaskCalls {
 
     private static ApiServer server;
-    /** User name to the account's day as seeded. */
-    private static final Map<String, JsonObject> seededDays = new ConcurrentHashMap<>();
     /** Partner id to its customers (stubs/data/leads-seed.json), for the tasks created. */
     private static JsonObject partnerCustomers;
     private static int createdTasks;
@@ -44,7 +40,6 @@ public final class TaskCalls {
             if (days.has(username)) {
                 account.add("tasks", days.get(username));
             }
-            seededDays.put(username, account.getAsJsonObject("tasks").deepCopy());
         }
         server.route("GET /b2b/v1/trip/tasks", TaskCalls::tripTasks);
         server.route("POST /b2b/v1/trip/start", TaskCalls::startTrip);
@@ -58,17 +53,6 @@ public final class TaskCalls {
             return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    /** Puts every account's tasks and trip back as the seed has them, as on a new day. */
-    public static synchronized void newDay() {
-        if (server == null) {
-            return;
-        }
-        for (JsonElement user : server.seed.getAsJsonArray("users")) {
-            JsonObject account = user.getAsJsonObject();
-            account.add("tasks", seededDays.get(ApiServer.string(account, "username")).deepCopy());
         }
     }
 

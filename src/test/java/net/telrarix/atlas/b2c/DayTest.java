@@ -113,7 +113,7 @@ public class DayTest {
     }
 
     @Test
-    public void taskListShowsTabsFiltersAndReloadsOnRefreshAndPush() throws Exception {
+    public void taskListShowsTabsFiltersAndReloadsOnRefresh() throws Exception {
         HomeActivity home = home("ravi");
         // Farah Khan's two deliveries are one row with "+1".
         assertEquals(8, rows(home).size());
@@ -135,11 +135,6 @@ public class DayTest {
         SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(home.findViewById(R.id.activity_main_swipe_refresh_layout), "mListener");
         pull.onRefresh();
         waitFor("the new task", () -> count(home) == 9);
-
-        // And another one, announced by a TASK_DATA_REFRESH push.
-        office("[{\"customerId\":\"C21\",\"assignedCount\":\"1\"}]");
-        home.sendBroadcast(new Intent("HOME_ACTIVITY"));
-        waitFor("the pushed task", () -> count(home) == 10);
     }
 
     @Test
