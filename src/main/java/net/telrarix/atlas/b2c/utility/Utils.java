@@ -829,17 +829,24 @@ public class Utils {
         if (activity == null) {
             String[] file = writeToFile(data + "\n", prefs, context, true, false);
             if (file != null) {
-                PodSyncitem item = new PodSyncitem();
-                item.setAwb_num(file[1]);
-                item.setSync_data(file[0]);
-                item.setSync_status(SYNC_STATUS.NOT_SYNC.id());
-                item.setType(SYNC_TYPE.IMAGE.id());
-                item.setShipment_status("");
-                item.setSync_response("");
-                item.save();
+                queueImage(file[1], file[0]);
             }
         }
         return data;
+    }
+
+    /**
+     * Queues a file for upload as an IMAGE row under its S3 key; the image uploaders send it.
+     */
+    public static void queueImage(String key, String path) {
+        PodSyncitem item = new PodSyncitem();
+        item.setAwb_num(key);
+        item.setSync_data(path);
+        item.setSync_status(SYNC_STATUS.NOT_SYNC.id());
+        item.setType(SYNC_TYPE.IMAGE.id());
+        item.setShipment_status("");
+        item.setSync_response("");
+        item.save();
     }
 
     public static void hideSoftKeyboard(Activity activity) {

@@ -245,24 +245,13 @@ public class ActivityPickupConfirmSku extends ImageCaptureActivity {
         pickup.setSync_response("");
         pickup.setCreateTime("" + Utils.getRealTimeCalender().getTimeInMillis());
         pickup.save();
-        saveImage(signatureKey, signaturePath);
-        saveImage(podKey, attachment.getFile().getPath());
+        Utils.queueImage(signatureKey, signaturePath);
+        Utils.queueImage(podKey, attachment.getFile().getPath());
 
         new UploadOfflinePickup(mContextActivity).startSync();
         new MultipleImageUploader(mContextActivity).startSync();
         setResult(RESULT_OK);
         finish();
-    }
-
-    private void saveImage(String key, String path) {
-        PodSyncitem image = new PodSyncitem();
-        image.setAwb_num(key);
-        image.setSync_data(path);
-        image.setSync_status(Utils.SYNC_STATUS.NOT_SYNC.id());
-        image.setType(Utils.SYNC_TYPE.IMAGE.id());
-        image.setShipment_status("");
-        image.setSync_response("");
-        image.save();
     }
 
     @Override

@@ -21,7 +21,6 @@ import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Attachment;
 import net.telrarix.atlas.b2c.datamodals.Config;
-import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
 import net.telrarix.atlas.b2c.datamodals.reponse.ODMeterResponse;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
@@ -121,7 +120,8 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
                 }
                 if (response.getStatus().getCode() == 200 && response.getResponse() != null) {
                     if (imageKey != null) {
-                        queueImage(imageKey, odoImage.getFile().getPath());
+                        Utils.queueImage(imageKey, odoImage.getFile().getPath());
+                        new MultipleImageUploader(mContextActivity).startSync();
                     }
                     tripStarted(response.getResponse().getTripId());
                 } else {
@@ -146,18 +146,6 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
     /**
      * The odometer photo goes to the upload queue as an IMAGE row, keyed by its upload key.
      */
-    private void queueImage(String key, String path) {
-        PodSyncitem image = new PodSyncitem();
-        image.setAwb_num(key);
-        image.setSync_data(path);
-        image.setSync_status(Utils.SYNC_STATUS.NOT_SYNC.id());
-        image.setType(Utils.SYNC_TYPE.IMAGE.id());
-        image.setShipment_status("");
-        image.setSync_response("");
-        image.save();
-        new MultipleImageUploader(mContextActivity).startSync();
-    }
-
     /**
      * Saves what the day summary saves for a started trip, then hands on.
      */

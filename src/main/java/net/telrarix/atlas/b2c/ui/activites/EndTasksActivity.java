@@ -31,7 +31,6 @@ import net.telrarix.atlas.b2c.datamodals.Attachment;
 import net.telrarix.atlas.b2c.datamodals.Config;
 import net.telrarix.atlas.b2c.datamodals.ConsShipment;
 import net.telrarix.atlas.b2c.datamodals.Lead;
-import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
 import net.telrarix.atlas.b2c.datamodals.ShipmentItem;
 import net.telrarix.atlas.b2c.datamodals.reponse.TasksResponse;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
@@ -235,14 +234,7 @@ public class EndTasksActivity extends ImageCaptureActivity {
                 }
                 if (response.getStatus().getCode() == 200) {
                     if (imageKey != null) {
-                        PodSyncitem image = new PodSyncitem();
-                        image.setAwb_num(imageKey);
-                        image.setSync_data(odoImage.getFile().getPath());
-                        image.setSync_status(Utils.SYNC_STATUS.NOT_SYNC.id());
-                        image.setType(Utils.SYNC_TYPE.IMAGE.id());
-                        image.setShipment_status("");
-                        image.setSync_response("");
-                        image.save();
+                        Utils.queueImage(imageKey, odoImage.getFile().getPath());
                         new MultipleImageUploader(mContextActivity).startSync();
                     }
                     prefs.saveValue("TASK_COMPLETED_DATE", Utils.syncDate(Utils.getRealTimeCalender().getTimeInMillis()));

@@ -302,14 +302,7 @@ public class PickupConfirmatNewActivity extends ImageCaptureActivity {
         Iterator<Map.Entry<String, String>> iterator = fileList.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = iterator.next();
-            PodSyncitem imageItem = new PodSyncitem();
-            imageItem.setAwb_num(entry.getKey());
-            imageItem.setSync_data(entry.getValue());
-            imageItem.setSync_status(Utils.SYNC_STATUS.NOT_SYNC.id());
-            imageItem.setType(Utils.SYNC_TYPE.IMAGE.id());
-            imageItem.setShipment_status("");
-            imageItem.setSync_response("");
-            imageItem.save();
+            Utils.queueImage(entry.getKey(), entry.getValue());
             iterator.remove();
         }
 
