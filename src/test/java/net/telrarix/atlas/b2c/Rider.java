@@ -58,15 +58,7 @@ final class Rider {
         prefs.edit().clear().commit();
         // FileProvider keeps the roots of the first test's storage; each test has its own.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        nameNetworks();
         return prefs;
-    }
-
-    /** Robolectric's networks have no type names, which a device's always have and NetworkUtil reads. */
-    private static void nameNetworks() {
-        for (NetworkInfo network : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
     }
 
     /** Opens the manifest's launcher activity and returns the screen it hands on to. */
@@ -87,14 +79,13 @@ final class Rider {
         return waitForNext(login);
     }
 
-    /** The phone on Wi-Fi, each network under the type name the app's network check (NetworkUtil) reads. */
+    /** The phone on Wi-Fi. */
     static void onWifi() {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED);
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
-        nameNetworks();
     }
 
     /**
