@@ -1,29 +1,18 @@
 package net.telrarix.atlas.b2c.ui.activites;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.reflect.TypeToken;
-
 import java.util.HashMap;
 
 import net.telrarix.atlas.b2c.R;
-import net.telrarix.atlas.b2c.controller.networkcontroller.MultipleImageUploader;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetroCustumCallBack;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
-import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
-import net.telrarix.atlas.b2c.datamodals.Attachment;
-import net.telrarix.atlas.b2c.datamodals.Config;
 import net.telrarix.atlas.b2c.datamodals.reponse.ODMeterResponse;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
-import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
 import retrofit2.Call;
@@ -34,14 +23,7 @@ import retrofit2.Call;
  * server and TODAY_TRIP_STARTED is set. Opened with "FROMHOME" it returns RESULT_OK to its caller;
  * opened from the day summary, which has finished, it goes on to HomeActivity.
  */
-public class CaptureODOMeterActivity extends ImageCaptureActivity {
-
-    TextInputLayout inputLayoutOdoMeter;
-    EditText inputOdoMeter;
-    ImageView imageCaptureOdo;
-    SharedPrefUtils prefs;
-    Attachment odoImage;
-    boolean photoNeeded = false;
+public class CaptureODOMeterActivity extends OdometerActivity {
 
     @Override
     protected int getLayoutId() {
@@ -53,10 +35,7 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.message_title)).setText(getResources().getString(R.string.start_trip));
-        prefs = SharedPrefUtils.getInstance(mContextActivity);
-        Config config = GsonUtility.getInstance().fromJson(prefs.getValue("CONFIG_RESPONSE", ""), new TypeToken<Config>() {
-        }.getType());
-        photoNeeded = config != null && config.isOdometerNeededForTrip();
+        readConfig();
         inputLayoutOdoMeter = findViewById(R.id.input_layout_odo_meter);
         inputOdoMeter = findViewById(R.id.input_odo_meter);
         imageCaptureOdo = findViewById(R.id.image_capture_odo);
@@ -65,30 +44,9 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
         buttonConfirm.setOnClickListener(v -> startTrip());
     }
 
-    @Override
-    protected void selectedImage(Attachment attachment) {
-        odoImage = attachment;
-        imageCaptureOdo.setVisibility(View.VISIBLE);
-        Utils.setBitMapImage(mContextActivity, attachment.getFile().getPath(), imageCaptureOdo);
-    }
-
-    @Override
-    protected void onLocationResult(boolean status) {
-
-    }
-
     private void startTrip() {
-        String reading = inputOdoMeter.getText().toString().trim();
-        inputLayoutOdoMeter.setError(null);
-        if (reading.length() == 0) {
-            inputLayoutOdoMeter.setError(getResources().getString(R.string.enter_odometer_reading));
-            return;
-        }
-        if (photoNeeded && odoImage == null) {
-            BaseUtitlity.showToast(mContextActivity, getResources().getString(R.string.odometer_photo_needed));
-            return;
-        }
-        if (isOnProcess) {
+        String reading = odometerReading();
+        if (reading == null) {
             return;
         }
         HashMap<String, Object> postData = new HashMap<>();
@@ -99,10 +57,7 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
         postData.put("latitude", prefs.getValue("latitude", ""));
         postData.put("longitude", prefs.getValue("longitude", ""));
         postData.put("startTime", Utils.getRealTimeCalender().getTimeInMillis());
-        final String imageKey = odoImage == null ? null : Utils.generateUUID(null, prefs, "odometer", odoImage.getFile().getPath());
-        if (imageKey != null) {
-            postData.put("odometerImageUrl", Utils.getAwsAppendUrl(prefs, mContextActivity) + imageKey);
-        }
+        final String imageKey = putOdometerImage(postData);
         isOnProcess = true;
         Call<ODMeterResponse> call = RetrofitWebConnector.getConnector(prefs).trip(postData);
         call.enqueue(new RetroCustumCallBack<ODMeterResponse>(mContextActivity, true, false, "", "BLOCKING") {
@@ -119,10 +74,7 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
                     return;
                 }
                 if (response.getStatus().getCode() == 200 && response.getResponse() != null) {
-                    if (imageKey != null) {
-                        Utils.queueImage(imageKey, odoImage.getFile().getPath());
-                        new MultipleImageUploader(mContextActivity).startSync();
-                    }
+                    uploadOdometerImage(imageKey);
                     tripStarted(response.getResponse().getTripId());
                 } else {
                     Utils.onSuccessCode(response.getStatus(), mContextActivity);
@@ -143,9 +95,6 @@ public class CaptureODOMeterActivity extends ImageCaptureActivity {
         });
     }
 
-    /**
-     * The odometer photo goes to the upload queue as an IMAGE row, keyed by its upload key.
-     */
     /**
      * Saves what the day summary saves for a started trip, then hands on.
      */

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.reflect.TypeToken;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
@@ -23,18 +21,13 @@ import java.util.HashMap;
 
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.adapters.AdapterSkuConfirm;
-import net.telrarix.atlas.b2c.controller.networkcontroller.MultipleImageUploader;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetroCustumCallBack;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
-import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
-import net.telrarix.atlas.b2c.datamodals.Attachment;
-import net.telrarix.atlas.b2c.datamodals.Config;
 import net.telrarix.atlas.b2c.datamodals.ConsShipment;
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.ShipmentItem;
 import net.telrarix.atlas.b2c.datamodals.reponse.TasksResponse;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
-import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
 import retrofit2.Call;
@@ -46,18 +39,12 @@ import retrofit2.Call;
  * closed on the server (tasks) and TASK_COMPLETED_DATE is set to today, which hides the complete
  * button of the task list.
  */
-public class EndTasksActivity extends ImageCaptureActivity {
+public class EndTasksActivity extends OdometerActivity {
 
     @BindView(R.id.text_view_date)
     TextView textViewDate;
     @BindView(R.id.button_capture_odo)
     ImageView buttonCaptureOdo;
-    @BindView(R.id.image_capture_odo)
-    ImageView imageCaptureOdo;
-    @BindView(R.id.input_layout_odo_meter)
-    TextInputLayout inputLayoutOdoMeter;
-    @BindView(R.id.input_odo_meter)
-    EditText inputOdoMeter;
     @BindView(R.id.text_view_cash_summery)
     TextView textViewCashSummery;
     @BindView(R.id.donut_progress)
@@ -105,9 +92,6 @@ public class EndTasksActivity extends ImageCaptureActivity {
     @BindView(R.id.text_view_task_count)
     TextView textViewTaskCount;
 
-    SharedPrefUtils prefs;
-    Attachment odoImage;
-    boolean photoNeeded = false;
     double cashCollected = 0;
 
     @Override
@@ -120,10 +104,7 @@ public class EndTasksActivity extends ImageCaptureActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         messageTitle.setText(getResources().getString(R.string.end_day));
-        prefs = SharedPrefUtils.getInstance(mContextActivity);
-        Config config = GsonUtility.getInstance().fromJson(prefs.getValue("CONFIG_RESPONSE", ""), new TypeToken<Config>() {
-        }.getType());
-        photoNeeded = config != null && config.isOdometerNeededForTrip();
+        readConfig();
         textViewDate.setText(Utils.getDateString(Utils.getRealTimeCalender().getTimeInMillis()));
         // No branch manager list or OTP is served for the end of the day.
         bmSpinner.setVisibility(View.GONE);
@@ -182,30 +163,9 @@ public class EndTasksActivity extends ImageCaptureActivity {
         }
     }
 
-    @Override
-    protected void selectedImage(Attachment attachment) {
-        odoImage = attachment;
-        imageCaptureOdo.setVisibility(View.VISIBLE);
-        Utils.setBitMapImage(mContextActivity, attachment.getFile().getPath(), imageCaptureOdo);
-    }
-
-    @Override
-    protected void onLocationResult(boolean status) {
-
-    }
-
     private void endTasks() {
-        String reading = inputOdoMeter.getText().toString().trim();
-        inputLayoutOdoMeter.setError(null);
-        if (reading.length() == 0) {
-            inputLayoutOdoMeter.setError(getResources().getString(R.string.enter_odometer_reading));
-            return;
-        }
-        if (photoNeeded && odoImage == null) {
-            BaseUtitlity.showToast(mContextActivity, getResources().getString(R.string.odometer_photo_needed));
-            return;
-        }
-        if (isOnProcess) {
+        String reading = odometerReading();
+        if (reading == null) {
             return;
         }
         HashMap<String, Object> postData = new HashMap<>();
@@ -214,10 +174,7 @@ public class EndTasksActivity extends ImageCaptureActivity {
         postData.put("odometerReading", reading);
         postData.put("cashCollected", cashCollected);
         postData.put("endTime", Utils.getRealTimeCalender().getTimeInMillis());
-        final String imageKey = odoImage == null ? null : Utils.generateUUID(null, prefs, "odometer", odoImage.getFile().getPath());
-        if (imageKey != null) {
-            postData.put("odometerImageUrl", Utils.getAwsAppendUrl(prefs, mContextActivity) + imageKey);
-        }
+        final String imageKey = putOdometerImage(postData);
         isOnProcess = true;
         RetrofitWebConnector.getConnector(prefs).tasks(postData).enqueue(new RetroCustumCallBack<TasksResponse>(mContextActivity, true, false, "", "BLOCKING") {
             @Override
@@ -233,10 +190,7 @@ public class EndTasksActivity extends ImageCaptureActivity {
                     return;
                 }
                 if (response.getStatus().getCode() == 200) {
-                    if (imageKey != null) {
-                        Utils.queueImage(imageKey, odoImage.getFile().getPath());
-                        new MultipleImageUploader(mContextActivity).startSync();
-                    }
+                    uploadOdometerImage(imageKey);
                     prefs.saveValue("TASK_COMPLETED_DATE", Utils.syncDate(Utils.getRealTimeCalender().getTimeInMillis()));
                     setResult(RESULT_OK);
                     finish();
