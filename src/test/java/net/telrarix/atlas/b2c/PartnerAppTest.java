@@ -119,7 +119,8 @@ public class PartnerAppTest {
         Intent[] started = tapNoticeBoard(home);
         assertTrue(started[1].getBooleanExtra("INITIALIZE_ONLY", false));
         Activity connector = open(started[0]);
-        waitFor("the installer", () -> shadowOf(connector).peekNextStartedActivityForResult() != null);
+        // the installer is the last start, made before the download closes the connector
+        waitFor("the installer", connector::isFinishing);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(connector).getNextStartedActivityForResult().intent.getAction());
         install("4.1-SDK");
         return connector;
