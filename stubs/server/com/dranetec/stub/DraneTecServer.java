@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -108,7 +107,7 @@ public final class DraneTecServer {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            String body = read(exchange.getRequestBody());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(method + " " + path);
             if (down) {
                 send(exchange, 503, "{\"message\":\"unavailable\"}");
@@ -183,15 +182,6 @@ public final class DraneTecServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     /** The server's TLS context, holding the key pair of {@link #keyStore()}. */
     private static SSLContext createSslContext() throws IOException, GeneralSecurityException {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -224,7 +214,7 @@ public final class DraneTecServer {
                 "-storetype", "PKCS12", "-keystore", store.getPath(),
                 "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
                 .redirectErrorStream(true).start();
-        read(process.getInputStream());
+        process.getInputStream().readAllBytes();
         try {
             if (process.waitFor() != 0) {
                 throw new IOException("keytool failed");
