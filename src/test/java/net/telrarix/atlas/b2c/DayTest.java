@@ -228,7 +228,7 @@ public class DayTest {
     @Test
     public void endingTheDayClosesTheTripOnceEveryTaskIsDone() throws Exception {
         // Asha's trip is started and her tasks are done: the brief goes straight on to the list.
-        HomeActivity home = (HomeActivity) open(waitForNext(open(Rider.signIn("asha", "asha@123"))));
+        HomeActivity home = (HomeActivity) Rider.home("asha");
         View complete = home.findViewById(R.id.button_complete_task);
         waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
         complete.performClick();

@@ -58,7 +58,7 @@ public class PartnerAppTest {
 
     @Test
     public void openInstallsTheMissingPartnerAppThenLaunchesIt() throws Exception {
-        HomeActivity home = home("deepa");
+        HomeActivity home = (HomeActivity) Rider.home("deepa");
         Activity connector = downloadAndInstall(home);
         File apk = new File(connector.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "noticeboard.apk");
         assertArrayEquals(PartnerStandIn.apk(), Files.readAllBytes(apk.toPath()));
@@ -76,7 +76,7 @@ public class PartnerAppTest {
 
     @Test
     public void initialiseBroadcastsTheLoginOnlyToAnInstalledPartnerApp() throws Exception {
-        HomeActivity home = home("deepa");
+        HomeActivity home = (HomeActivity) Rider.home("deepa");
         // installed, but not a build the connector talks to: it is installed over first
         install("4.1");
         assertTrue(tapNoticeBoard(home)[1] != null);
@@ -104,7 +104,7 @@ public class PartnerAppTest {
 
     @Test
     public void aLoginKeyThatIsNotValidIsRefused() throws Exception {
-        HomeActivity home = home("farid");
+        HomeActivity home = (HomeActivity) Rider.home("farid");
         downloadAndInstall(home);
         Activity connector = open(tapNoticeBoard(home)[0]);
         assertEquals("Invalid key or login credentials.", ShadowToast.getTextOfLatestToast());
@@ -124,10 +124,6 @@ public class PartnerAppTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(connector).getNextStartedActivityForResult().intent.getAction());
         install("4.1-SDK");
         return connector;
-    }
-
-    private static HomeActivity home(String name) throws InterruptedException {
-        return (HomeActivity) open(waitForNext(open(Rider.signIn(name, name + "@123"))));
     }
 
     /** Taps the notice board; returns the connector screens it starts: {open, initialise (or null)}. */

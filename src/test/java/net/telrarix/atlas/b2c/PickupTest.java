@@ -83,7 +83,7 @@ public class PickupTest {
 
     @Test
     public void addWaybillsScannedByCameraAndConfirmThePickup() throws Exception {
-        home = home("deepak", "deepak@123");
+        home = home("deepak");
         Activity details = tapTask("LDAD1");
         details.findViewById(R.id.button_pickup).performClick();
         Activity list = open(shadowOf(details).getNextStartedActivity());
@@ -175,7 +175,7 @@ public class PickupTest {
 
     @Test
     public void cancelAScannedPickupWithReasonAndRescheduleDate() throws Exception {
-        home = home("pooja", "pooja@123");
+        home = home("pooja");
         Activity details = tapTask("LDPK1");
         details.findViewById(R.id.button_pickup).performClick();
         Activity scan = open(shadowOf(details).getNextStartedActivity());
@@ -204,7 +204,7 @@ public class PickupTest {
 
     @Test
     public void handOverAManifestByScanningItsConsignments() throws Exception {
-        home = home("deepak", "deepak@123");
+        home = home("deepak");
         Activity details = Rider.tapTask(home, "HD300001");
         details.findViewById(R.id.button_delivery).performClick();
         Intent toScan = shadowOf(details).getNextStartedActivity();
@@ -243,7 +243,7 @@ public class PickupTest {
 
     @Test
     public void returnToOriginScansTheRunsheetAndDeliversItBack() throws Exception {
-        home = home("pooja", "pooja@123");
+        home = home("pooja");
         Activity scan = Rider.tapTask(home, "RTO9007");
         scanTyped(scan, "PK100001");
         assertEquals(getString(R.string.waybill_not_part_of_rto_drs), ShadowToast.getTextOfLatestToast());
@@ -278,7 +278,7 @@ public class PickupTest {
 
     @Test
     public void handoverMatchesEachWaybillToItsManifest() throws Exception {
-        home = home("deepak", "deepak@123");
+        home = home("deepak");
         queueHandover("HD300001");
         queueHandover("HD399999");
         new UploadConsignmentHandover(home).startSync();
@@ -289,7 +289,7 @@ public class PickupTest {
 
     @Test
     public void closeATaskOfAnotherKind() throws Exception {
-        home = home("pooja", "pooja@123");
+        home = home("pooja");
         Activity close = tapTask("Lotus Home");
         close.findViewById(R.id.button_confirm).performClick();
         assertEquals(getString(R.string.enter_delivered_count), ShadowToast.getTextOfLatestToast());
@@ -318,16 +318,15 @@ public class PickupTest {
     }
 
     /** Signs in, goes through the day summary (trip started) to the task list. */
-    private static Activity home(String name, String password) throws Exception {
-        Activity summary = open(Rider.signIn(name, password));
-        Activity home = open(Rider.waitForNext(summary));
+    private static Activity home(String name) throws Exception {
+        Activity home = Rider.home(name);
         waitFor("the day's tasks", () -> ((RecyclerView) home.findViewById(R.id.recyclerView_task)).getAdapter().getItemCount() > 0);
         return home;
     }
 
     /** Opens a pickup of pooja's day and its scan screen. */
     private ActivityPickupScan scanScreen(String waybill) throws Exception {
-        home = home("pooja", "pooja@123");
+        home = home("pooja");
         Activity details = tapTask("LDPK1");
         details.findViewById(R.id.button_pickup).performClick();
         return (ActivityPickupScan) open(shadowOf(details).getNextStartedActivity());
@@ -395,23 +394,11 @@ public class PickupTest {
     private static View row(Activity home, String shown) {
         RecyclerView list = home.findViewById(R.id.recyclerView_task);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), shown)) {
+            if (Rider.find(list.getChildAt(i), shown) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A CONSIGNMENT_HANDOVER row of manifest MF1008 as the handover screen queues it. */

@@ -88,12 +88,17 @@ final class Rider {
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
     }
 
+    /** Signs in as the seed's rider (password name@123) and goes on from the day brief to home. */
+    static Activity home(String name) throws InterruptedException {
+        return open(waitForNext(open(signIn(name, name + "@123"))));
+    }
+
     /**
-     * Signs in as the seed's rider whose trip has started (password name@123), goes on from the day
-     * brief to home and taps the task's row; returns the screen it opens.
+     * Signs in as the seed's rider whose trip has started, goes on to home and taps the task's row;
+     * returns the screen it opens.
      */
     static Activity openTask(String name, String waybill) throws InterruptedException {
-        return tapTask(open(waitForNext(open(signIn(name, name + "@123")))), waybill);
+        return tapTask(home(name), waybill);
     }
 
     /** Taps the task's row on the task list and returns the screen it opens. */

@@ -20,9 +20,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,12 +76,12 @@ public class SyncTest {
 
     @Test
     public void networkBackSendsTheUndeliveryQueuedOffline() throws Exception {
-        Activity home = home("nisha", "nisha@123");
+        Activity home = home("nisha");
         // the network changes once while online, and comes back more than 3 s later
         networkBack();
         Thread.sleep(3100);
         network(false);
-        Activity details = tap(home, "WB610001");
+        Activity details = Rider.tapTask(home, "WB610001");
         details.findViewById(R.id.button_un_delivery).performClick();
         Activity undelivery = open(shadowOf(details).getNextStartedActivity());
         AutoCompleteTextView reasons = undelivery.findViewById(R.id.reason_spinner);
@@ -105,9 +103,9 @@ public class SyncTest {
 
     @Test
     public void networkBackSendsThePickupScansAndTheQueueCheckMarksThemDone() throws Exception {
-        Activity home = home("pooja", "pooja@123");
+        Activity home = home("pooja");
         network(false);
-        Activity details = tap(home, "LDPK1");
+        Activity details = Rider.tapTask(home, "LDPK1");
         details.findViewById(R.id.button_pickup).performClick();
         Activity scan = open(shadowOf(details).getNextStartedActivity());
         for (String waybill : new String[] {"PK100001", "PK100002"}) {
@@ -149,7 +147,7 @@ public class SyncTest {
 
     @Test
     public void aRefusedCallFailsTheBatchWithTheServersMessageAndSigningInAgainResendsIt() throws Exception {
-        home("nisha", "nisha@123");
+        home("nisha");
         queueUndelivery("WB610002", "WB610002-R2", "2");
         PodSyncitem scan = new PodSyncitem();
         scan.setAwb_num("PK100009_1007-P1");
@@ -237,40 +235,11 @@ public class SyncTest {
     }
 
     /** Signs in, goes through the day summary (trip started) to the task list. */
-    private static Activity home(String name, String password) throws Exception {
-        Activity summary = open(Rider.signIn(name, password));
-        Activity home = open(Rider.waitForNext(summary));
+    private static Activity home(String name) throws Exception {
+        Activity home = Rider.home(name);
         RecyclerView tasks = home.findViewById(R.id.recyclerView_task);
         waitFor("the day's tasks", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
         return home;
-    }
-
-    /** Taps the task's row in the day's list and opens its details. */
-    private static Activity tap(Activity home, String shown) {
-        RecyclerView list = home.findViewById(R.id.recyclerView_task);
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, shown)) {
-                View target = row.findViewById(R.id.manage_payments_button) != null ? row.findViewById(R.id.manage_payments_button)
-                        : row.findViewById(R.id.top_layout) != null ? row.findViewById(R.id.top_layout) : row;
-                ((ViewGroup) target).getChildAt(0).performClick();
-                return open(shadowOf(home).getNextStartedActivity());
-            }
-        }
-        throw new AssertionError("no task shows " + shown);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The phone's Wi-Fi, up or down. */
