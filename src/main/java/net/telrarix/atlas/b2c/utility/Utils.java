@@ -435,6 +435,24 @@ public class Utils {
     }
 
     /**
+     * The grouped task and its leads that are not completed yet.
+     */
+    public static ArrayList<Lead> openLeadsOfGroup(Lead lead) {
+        ArrayList<Lead> group = new ArrayList<>();
+        group.add(lead);
+        if (lead.getLeads() != null) {
+            group.addAll(lead.getLeads());
+        }
+        ArrayList<Lead> open = new ArrayList<>();
+        for (Lead each : group) {
+            if (!each.isCompleted()) {
+                open.add(each);
+            }
+        }
+        return open;
+    }
+
+    /**
      * Number of waybills picked up in the bags of a pickup.
      */
     public static int getBagWaybillCount(Lead lead) {

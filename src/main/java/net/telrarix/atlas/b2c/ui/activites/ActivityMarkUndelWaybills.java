@@ -66,16 +66,7 @@ public class ActivityMarkUndelWaybills extends ImageCaptureActivity {
             finish();
             return;
         }
-        ArrayList<Lead> group = new ArrayList<>();
-        group.add(lead);
-        if (lead.getLeads() != null) {
-            group.addAll(lead.getLeads());
-        }
-        for (Lead each : group) {
-            if (!each.isCompleted()) {
-                mUndelLeadsList.add(each);
-            }
-        }
+        mUndelLeadsList.addAll(Utils.openLeadsOfGroup(lead));
         Config config = GsonUtility.getInstance().fromJson(prefs.getValue("CONFIG_RESPONSE", ""), new TypeToken<Config>() {
         }.getType());
         if (config != null && config.getReasons() != null && config.getReasons().getUNDELIVERED() != null) {

@@ -68,16 +68,9 @@ public class ActivitySelectedDeliverWaybills extends BaseActivity {
     protected void loadWaybills() {
         waybillsList.clear();
         neededWaybills.clear();
-        ArrayList<Lead> group = new ArrayList<>();
-        group.add(lead);
-        if (lead.getLeads() != null) {
-            group.addAll(lead.getLeads());
-        }
-        for (Lead each : group) {
-            if (!each.isCompleted()) {
-                waybillsList.add(each);
-                neededWaybills.put(each.getWaybillNo(), false);
-            }
+        for (Lead each : Utils.openLeadsOfGroup(lead)) {
+            waybillsList.add(each);
+            neededWaybills.put(each.getWaybillNo(), false);
         }
         scannedWaybills.keySet().retainAll(neededWaybills.keySet());
     }
