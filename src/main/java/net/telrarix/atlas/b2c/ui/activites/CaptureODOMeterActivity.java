@@ -11,6 +11,7 @@ import java.util.HashMap;
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetroCustumCallBack;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
+import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.reponse.ODMeterResponse;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.utility.Utils;
@@ -35,7 +36,7 @@ public class CaptureODOMeterActivity extends OdometerActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.message_title)).setText(getResources().getString(R.string.start_trip));
-        readConfig();
+        prefs = SharedPrefUtils.getInstance(mContextActivity);
         inputLayoutOdoMeter = findViewById(R.id.input_layout_odo_meter);
         inputOdoMeter = findViewById(R.id.input_odo_meter);
         imageCaptureOdo = findViewById(R.id.image_capture_odo);

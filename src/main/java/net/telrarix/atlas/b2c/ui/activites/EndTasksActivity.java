@@ -23,6 +23,7 @@ import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.adapters.AdapterSkuConfirm;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetroCustumCallBack;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
+import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.ConsShipment;
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.ShipmentItem;
@@ -104,7 +105,7 @@ public class EndTasksActivity extends OdometerActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         messageTitle.setText(getResources().getString(R.string.end_day));
-        readConfig();
+        prefs = SharedPrefUtils.getInstance(mContextActivity);
         textViewDate.setText(Utils.getDateString(Utils.getRealTimeCalender().getTimeInMillis()));
         // No branch manager list or OTP is served for the end of the day.
         bmSpinner.setVisibility(View.GONE);

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -13,15 +12,13 @@ import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.controller.networkcontroller.MultipleImageUploader;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Attachment;
-import net.telrarix.atlas.b2c.datamodals.Config;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
-import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
 /**
  * The odometer step that starting the trip (CaptureODOMeterActivity) and ending the day
  * (EndTasksActivity) share: the reading, the photo (required when the config's
- * odometerNeededForTrip is on) and the photo's upload once the server has taken the reading.
+ * odometerNeededForTrip, saved as "odometerReading", is on) and the photo's upload once the server has taken the reading.
  */
 public abstract class OdometerActivity extends ImageCaptureActivity {
 
@@ -30,17 +27,6 @@ public abstract class OdometerActivity extends ImageCaptureActivity {
     ImageView imageCaptureOdo;
     SharedPrefUtils prefs;
     Attachment odoImage;
-    boolean photoNeeded = false;
-
-    /**
-     * Reads the preferences and whether the config asks for the odometer photo.
-     */
-    void readConfig() {
-        prefs = SharedPrefUtils.getInstance(mContextActivity);
-        Config config = GsonUtility.getInstance().fromJson(prefs.getValue("CONFIG_RESPONSE", ""), new TypeToken<Config>() {
-        }.getType());
-        photoNeeded = config != null && config.isOdometerNeededForTrip();
-    }
 
     @Override
     protected void selectedImage(Attachment attachment) {
@@ -65,7 +51,7 @@ public abstract class OdometerActivity extends ImageCaptureActivity {
             inputLayoutOdoMeter.setError(getResources().getString(R.string.enter_odometer_reading));
             return null;
         }
-        if (photoNeeded && odoImage == null) {
+        if (prefs.getValue("odometerReading", false) && odoImage == null) {
             BaseUtitlity.showToast(mContextActivity, getResources().getString(R.string.odometer_photo_needed));
             return null;
         }
