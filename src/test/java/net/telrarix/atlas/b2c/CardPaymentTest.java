@@ -19,6 +19,7 @@ import com.fendania.api.EzeAPIUtils;
 
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.PaymentInfo;
+import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
 import net.telrarix.atlas.b2c.db.DBSqls;
 import net.telrarix.atlas.b2c.ui.activites.ActivityConfirmtTroughScan;
 import net.telrarix.atlas.b2c.ui.activites.DeliveryConfirmActivity;
@@ -84,6 +85,18 @@ public class CardPaymentTest {
         DeliveryConfirmActivity confirmScreen = (DeliveryConfirmActivity) open(confirm);
         assertEquals("Card payment " + paid.getTxn_id(),
                 ((TextView) confirmScreen.findViewById(R.id.text_view_collected_state)).getText().toString());
+
+        confirmScreen.findViewById(R.id.self_check_box).performClick();
+        Rider.sign(confirmScreen);
+        confirmScreen.findViewById(R.id.button_confirm).performClick();
+        JSONObject pod = null;
+        for (PodSyncitem item : DBSqls.getAllItems()) {
+            if ("WB630001".equals(item.getAwb_num())) {
+                pod = new JSONObject(item.getSync_data()).getJSONObject("consignmentPodBO");
+            }
+        }
+        assertEquals("CARD", pod.getString("paymentType"));
+        assertEquals(paid.getTxn_id(), pod.getJSONObject("attributes").getString("transactionId"));
     }
 
     @Test

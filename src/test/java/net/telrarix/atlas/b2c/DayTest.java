@@ -118,6 +118,9 @@ public class DayTest {
         // Farah Khan's two deliveries are one row with "+1".
         assertEquals(8, rows(home).size());
         assertEquals("+1", text(row(home, "WB100200303"), R.id.waybill_extra_count_tv));
+        // A pickup's row: the place's name, and its address under it.
+        assertEquals("Nova Apparel Warehouse", text(row(home, "LD3001"), R.id.name_tv));
+        assertTrue(text(row(home, "LD3001"), R.id.address_tv).contains("Peenya Industrial Area"));
         assertEquals(home.getString(R.string.pending) + " (9)", tab(home, 0));
         assertEquals(home.getString(R.string.completed) + " (0)", tab(home, 1));
         waitFor("the start button", () -> home.findViewById(R.id.button_start_trip).getVisibility() == View.VISIBLE);

@@ -14,8 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +35,6 @@ import net.telrarix.atlas.b2c.ui.activites.ActivityDistibutionDeliveryDeatils;
 import net.telrarix.atlas.b2c.ui.activites.ActivityPickupScan;
 import net.telrarix.atlas.b2c.ui.activites.DeliveryConfirmActivity;
 import net.telrarix.atlas.b2c.ui.activites.MultiTaskDetailsActivity;
-import net.telrarix.atlas.b2c.ui.activites.SignatureActivity;
 import net.telrarix.atlas.b2c.ui.activites.TaskDetailsActivity;
 import net.telrarix.atlas.b2c.ui.fragments.TaskFragment;
 import net.telrarix.atlas.b2c.utility.SyncItems;
@@ -168,14 +165,7 @@ public class DeliveryTest {
         assertEquals(confirm.getString(R.string.please_sign), ShadowToast.getTextOfLatestToast());
 
         confirm.findViewById(R.id.self_check_box).performClick();
-        confirm.findViewById(R.id.signature_pad).performClick();
-        Intent signIntent = waitForNext(confirm);
-        SignatureActivity signature = (SignatureActivity) open(signIntent);
-        View pad = ((ViewGroup) signature.findViewById(R.id.signature_layout)).getChildAt(0);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 40, 30, 0));
-        signature.findViewById(R.id.button_done).performClick();
-        shadowOf(confirm).receiveResult(signIntent, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
+        Rider.sign(confirm);
 
         confirm.findViewById(R.id.button_confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());

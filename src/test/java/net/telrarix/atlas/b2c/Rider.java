@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -169,6 +171,18 @@ final class Rider {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the signature pad, draws a stroke on the pad and hands the signature back. */
+    static void sign(Activity screen) {
+        screen.findViewById(R.id.signature_pad).performClick();
+        Intent toSign = shadowOf(screen).getNextStartedActivity();
+        Activity signature = open(toSign);
+        View pad = ((ViewGroup) signature.findViewById(R.id.signature_layout)).getChildAt(0);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 40, 30, 0));
+        signature.findViewById(R.id.button_done).performClick();
+        shadowOf(screen).receiveResult(toSign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
     }
 
     static String snackbarText(Activity screen) {

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
 import net.telrarix.atlas.b2c.db.DBSqls;
 import net.telrarix.atlas.b2c.ui.activites.ActivityMarkUndelWaybills;
@@ -113,22 +114,33 @@ public class UndeliveryTest {
 
     @Test
     public void markWaybillsOfATaskUndelivered() throws Exception {
-        Activity details = task("WB610002");
-        details.findViewById(R.id.button_un_delivery).performClick();
-        Activity mark = open(shadowOf(details).getNextStartedActivity());
+        Activity mark = markScreen();
         assertTrue(mark instanceof ActivityMarkUndelWaybills);
-        row(mark, "WB610002").findViewById(R.id.check_box).performClick();
-        mark.findViewById(R.id.button_mark_undel).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) mark).getSupportFragmentManager().findFragmentByTag("reasons");
-        View reasons = sheet.getDialog().getWindow().getDecorView();
-        text(reasons, "Customer asked to reschedule").performClick();
-        ((ViewGroup) reasons.findViewById(R.id.mark_undel_button)).getChildAt(0).performClick();
+        reasonSheet(mark, "Customer asked to reschedule").performClick();
         mark.findViewById(R.id.button_confirm).performClick();
         mark.findViewById(R.id.button_confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(mark).getResultCode());
         waitFor("the server to take the undelivery", () -> "SUCCESS".equals(deliveryRow("WB610002").getProcessStatus()));
         assertNull(deliveryRow("WB610003"));
+    }
+
+    @Test
+    public void aWarningCallRuleMarksOnlyWhenTheRiderGoesOnWithoutCalling() throws Exception {
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(home);
+        prefs.saveValue("CONFIG_RESPONSE", prefs.getValue("CONFIG_RESPONSE", "").replace("\"block\"", "\"warn\""));
+        Activity mark = markScreen();
+        View markButton = reasonSheet(mark, "Customer not available");
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) mark).getSupportFragmentManager().findFragmentByTag("reasons");
+        markButton.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE); // "CALL Customer"
+        assertTrue("calling holds the reason back", sheet.isAdded());
+        markButton.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE); // "Mark as UNDEL"
+        assertFalse(sheet.isAdded());
+        mark.findViewById(R.id.button_confirm).performClick();
+        mark.findViewById(R.id.button_confirm).performClick();
+        waitFor("the undelivery row", () -> deliveryRow("WB610002") != null);
+        assertTrue(deliveryRow("WB610002").getSync_data().contains("\"reasonId\":\"1\""));
     }
 
     @Test
@@ -188,6 +200,24 @@ public class UndeliveryTest {
     private Activity task(String waybill) {
         ((ViewGroup) row(home, waybill)).getChildAt(0).performClick();
         return open(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The task WB610002's screen for marking its waybills undelivered. */
+    private Activity markScreen() {
+        Activity details = task("WB610002");
+        details.findViewById(R.id.button_un_delivery).performClick();
+        return open(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** Ticks the waybill WB610002, opens the reasons sheet, picks the reason; returns its mark button. */
+    private static View reasonSheet(Activity mark, String reason) {
+        row(mark, "WB610002").findViewById(R.id.check_box).performClick();
+        mark.findViewById(R.id.button_mark_undel).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) mark).getSupportFragmentManager().findFragmentByTag("reasons");
+        View reasons = sheet.getDialog().getWindow().getDecorView();
+        text(reasons, reason).performClick();
+        return ((ViewGroup) reasons.findViewById(R.id.mark_undel_button)).getChildAt(0);
     }
 
     private static Activity undelivery(Activity details) {

@@ -213,6 +213,7 @@ public class MultiISelectItemsAdapter extends RecyclerView.Adapter<MultiISelectI
 
         if (Utils.isCOD(currentLead)) {
             holder.codLayout.setVisibility(View.VISIBLE);
+            holder.textViewAmount.setVisibility(View.VISIBLE);
             holder.textViewAmount.setText(Utils.setPrice(currentLead.getPayableAmount() + "", context));
             holder.textViewDeliveryType.setText(context.getResources().getString(R.string.cash_on_delivery));
             if (currentLead.getPaymentType() != null && currentLead.getPaymentType().equalsIgnoreCase("CARD")) {
@@ -228,8 +229,6 @@ public class MultiISelectItemsAdapter extends RecyclerView.Adapter<MultiISelectI
             holder.codAmountImage.setText("");
             Utils.setbackground(holder.codAmountImage, R.drawable.prepaid_amount_marked, context);
             holder.textViewDeliveryType.setText(context.getResources().getString(R.string.pre_paid));
-            // Prepaid hides the amount, and the COD branch never sets it visible again, so a
-            // recycled holder can keep it hidden.
             holder.textViewAmount.setVisibility(View.GONE);
         }
 

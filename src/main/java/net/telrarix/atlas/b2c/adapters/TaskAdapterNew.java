@@ -92,11 +92,9 @@ public class TaskAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.waybillNumberTv.setText(currentLead.getCode());
 
         if (currentLead.getPickupLocation() != null && currentLead.getPickupLocation().getName() != null) {
-            // This name is always replaced by the address string on the next statement, so the
-            // pickup location's name never stays visible.
             holder.nameTv.setText(currentLead.getPickupLocation().getName());
         }
-        holder.nameTv.setText(Utils.locationTOStringAddress(currentLead.getPickupLocation()));
+        holder.addressTv.setText(Utils.locationTOStringAddress(currentLead.getPickupLocation()));
 
         // For ADDRESS_TO_LOCATION the first consignment supplies the waybill and shipper details.
         // If there are no consignments, the pickup contact and the picked-up consignments are used
@@ -216,13 +214,11 @@ public class TaskAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         holder.extraInfoTv1.setText("Waybills : ");
                         holder.extraInfoTv2.setText("Bags : ");
                         if (currentLead.getWaybillCount() != null && currentLead.getWaybillCount().length() > 0) {
-                            // The count is written into the label view, not the value view, so it
-                            // replaces the "Waybills : " text.
-                            holder.extraInfoTv1.setText("" + currentLead.getWaybillCount());
+                            holder.extraInfoValueTv1.setText("" + currentLead.getWaybillCount());
                         } else {
                             int countInt = Utils.getBagWaybillCount(currentLead);
                             if (countInt > 0) {
-                                holder.extraInfoTv1.setText("" + countInt);
+                                holder.extraInfoValueTv1.setText("" + countInt);
                             }
                         }
                     }

@@ -157,9 +157,6 @@ public class SyncItems {
             }else {
                 consignmentPodBO.put("paymentType","CARD");
             }
-            // Whatever the branch above chose, paymentType always ends as "CASHFREE_UPI" whenever
-            // PAYMENT_HM holds this waybill, because this put overwrites the key.
-            consignmentPodBO.put("paymentType","CASHFREE_UPI");
             attributes.put("transactionId",PAYMENT_HM.get(lead.getWaybillNo()));
             PaymentInfo paymentInfo = DBSqls.getTransactionForWaybill(lead.getRefID());
             if (paymentInfo != null){

@@ -112,10 +112,7 @@ public class UploadOfflineArrived {
 
                                         DBSqls.markSyncItemStatus(body.getResponse().getResponses().get(i).getReferenceId(), reason, Utils.SYNC_STATUS.SYNC_FAILED.id(),body.getResponse().getResponses().get(i).isResync(),"");
                                     }
-                                    // This key is the response id, but referanceId holds AWB
-                                    // numbers. So the later missing-item check only matches when
-                                    // the server echoes the AWB number as id.
-                                    dndd.put(body.getResponse().getResponses().get(i).getId(), "");
+                                    dndd.put(body.getResponse().getResponses().get(i).getReferenceId(), "");
                                 } else {
                                     isObjectNull = true;
                                 }

@@ -191,8 +191,7 @@ public class ActivityPickupScan extends BaseActivity implements ZXingScannerView
 
     /**
      * RTO runsheet scan. The waybill is accepted if it belongs to the lead's own consignments or
-     * to any child lead's consignments. The item is saved under the parent lead id in both cases,
-     * because correctLead is always set to lead.
+     * to any child lead's consignments. The item is saved under the lead that holds the waybill.
      */
     private void addShipmentTolead(String tempWaybill) {
         String wayBill = tempWaybill.toUpperCase();
@@ -214,7 +213,7 @@ public class ActivityPickupScan extends BaseActivity implements ZXingScannerView
                         for (int k = 0; k < lead.getLeads().get(j).getConsignments().size(); k++) {
                             if (lead.getLeads().get(j).getConsignments().get(k).getWaybillNo().equalsIgnoreCase(wayBill)) {
                                 found = true;
-                                correctLead = lead;
+                                correctLead = lead.getLeads().get(j);
                                 break;
                             }
                         }

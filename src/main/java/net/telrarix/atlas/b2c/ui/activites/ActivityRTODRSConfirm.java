@@ -478,8 +478,6 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
         List<LeadPickupItem> leadPickupItemList = DBSqls.getPickupItems(localLead.getId());
         if (leadPickupItemList != null && leadPickupItemList.size() > 0) {
             for (int i = 0; i < leadPickupItemList.size(); i++) {
-                // Keys are upper-cased, but the lookup below uses the consignment waybill as it
-                // stands. Only upper-case waybills can match.
                 dataMap.put(leadPickupItemList.get(i).getWaybill_number().toUpperCase(), "");
             }
         }
@@ -528,7 +526,7 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
 
 
                 // scanned waybills are delivered, the rest undelivered
-                if (dataMap.containsKey(localLead.getConsignments().get(i).getWaybillNo())) {
+                if (dataMap.containsKey(localLead.getConsignments().get(i).getWaybillNo().toUpperCase())) {
                     deviceInfo.put("shipmentStatus", "RTODEL");
                     deviceInfo.put("podImpLink", attachmentLink);
                     deviceInfo.put("sigImgLink", sigImgLink);
@@ -704,9 +702,8 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
     }
 
     /**
-     * Queues a single RTODEL or RTOUNDEL item for an RTO consignment lead. Signature and
-     * attachment images are gathered in multiImages, but no IMAGE sync items are saved for them
-     * here.
+     * Queues a single RTODEL or RTOUNDEL item for an RTO consignment lead, and an IMAGE sync item
+     * for its signature and attachment.
      */
     private void rtomarkDELORUNDEL(Lead localLead, boolean delivered) {
 
@@ -784,6 +781,9 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
         rtomarkDELORUNDEL.setDrsId(localLead.getEntityId());
         rtomarkDELORUNDEL.setSync_response("");
         rtomarkDELORUNDEL.save();
+        for (Map.Entry<String, String> entry : multiImages.entrySet()) {
+            Utils.queueImage(entry.getKey(), entry.getValue());
+        }
 
         ArrayList<Lead> allLeads = Utils.getAllLeads(sharedPrefs);
         for (int i = 0; i < allLeads.size(); i++) {
@@ -957,8 +957,7 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
                     if (config != null && config.getReasons() != null && config.getReasons().getUNDELIVERED() != null) {
                         for (int i = 0; i < config.getReasons().getUNDELIVERED().size(); i++) {
                             Reason localReason = config.getReasons().getUNDELIVERED().get(i);
-                            // A null customer ID passes this test, and split then throws on it.
-                            if (localReason.getCustomerId() == null || (localReason.getCustomerId() != null && localReason.getCustomerId().trim().length() > 0)) {
+                            if (localReason.getCustomerId() != null && localReason.getCustomerId().trim().length() > 0) {
                                 List<String> items = new ArrayList<String>(Arrays.asList(localReason.getCustomerId().split(",")));
                                 if (items.contains("0") || items.contains(lead.getCustomer().getId())) {
 
@@ -1523,9 +1522,8 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
         if (configRes != null) {
             config = GsonUtility.getInstance().fromJson(configRes, new TypeToken<Config>() {
             }.getType());
-            // config is dereferenced here before its null check on the next line.
-            undelHandlingList = config.getFakeUndelHandling();
             if (config != null) {
+                undelHandlingList = config.getFakeUndelHandling();
                 feedbackCustomerIds = config.getFeedback_needed_customer_ids();
 
             }

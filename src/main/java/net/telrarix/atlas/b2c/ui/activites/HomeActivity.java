@@ -494,9 +494,7 @@ public class HomeActivity extends NavigationActivity {
             Collections.sort(tempList, new Comparator<Lead>() {
                 @Override
                 public int compare(Lead lhs, Lead rhs) {
-                    // The comparator never returns 0, so equal order_pos values give an order that
-                    // is not stable.
-                    return lhs.getOrder_pos() > rhs.getOrder_pos() ? 1 : -1;
+                    return Integer.compare(lhs.getOrder_pos(), rhs.getOrder_pos());
                 }
             });
         }

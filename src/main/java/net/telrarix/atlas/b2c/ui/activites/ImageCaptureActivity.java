@@ -190,11 +190,12 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
     }
 
     /**
-     * imageUri is not cleared here, so a stale gallery URI left from an earlier pick would win in
-     * ImageTask. Request code 33123 is the one matched in onActivityResult. The FileProvider
+     * imageUri is cleared first, so ImageTask takes the new capture rather than an earlier
+     * gallery pick. Request code 33123 is the one matched in onActivityResult. The FileProvider
      * authority must match the manifest's provider entry.
      */
     private void openCam() {
+        imageUri = null;
         try {
             cropped = false;
             openedFromCamera = true;

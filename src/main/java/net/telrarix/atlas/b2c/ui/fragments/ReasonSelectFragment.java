@@ -124,16 +124,17 @@ public class ReasonSelectFragment extends BottomSheetDialogFragment {
                         BaseUtitlity.showToast(context, getResources().getString(R.string.please_call_to_customer));
                         canProceed = false;
                     } else {
+                        // Held back until the dialog is answered: "Mark as UNDEL" goes on to the
+                        // image step, "CALL Customer" calls instead.
+                        canProceed = false;
                         Utils.showCustomDialog(context, "ALERT", "You have not called the customer.", "Mark as UNDEL",
                                 "CALL Customer", new CustomDialoInterface() {
                                     @Override
                                     public void clickonButton(boolean position) {
-                                        // The dialog answers after this method has returned true,
-                                        // so setting canProceed here doesn't hold back the mark
-                                        // that already went through.
                                         if (position) {
-                                            canProceed = false;
                                             new CommonWebServices().call(sharedPrefUtils, context, lead, null, null);
+                                        } else if (checkImageRequired()) {
+                                            selectedReason();
                                         }
                                     }
                                 });
