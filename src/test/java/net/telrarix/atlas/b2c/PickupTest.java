@@ -1,6 +1,9 @@
 package net.telrarix.atlas.b2c;
 
 import static net.telrarix.atlas.b2c.Rider.open;
+import static net.telrarix.atlas.b2c.Rider.serverDay;
+import static net.telrarix.atlas.b2c.Rider.serverLead;
+import static net.telrarix.atlas.b2c.Rider.sign;
 import static net.telrarix.atlas.b2c.Rider.type;
 import static net.telrarix.atlas.b2c.Rider.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +16,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -36,14 +37,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
 import net.telrarix.atlas.b2c.controller.networkcontroller.UploadConsignmentHandover;
-import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.ConsignmentBO;
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.LeadPickupItem;
 import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
-import net.telrarix.atlas.b2c.datamodals.reponse.Leads;
 import net.telrarix.atlas.b2c.db.DBSqls;
 import net.telrarix.atlas.b2c.ui.activites.ActivityPickupScan;
 import net.telrarix.atlas.b2c.ui.activites.MultiScannerActivity;
@@ -90,6 +88,9 @@ public class PickupTest {
         list.findViewById(R.id.add_button).performClick();
         Intent toAdd = shadowOf(list).getNextStartedActivity();
         Activity add = open(toAdd);
+        // The rider asks the server for a waybill number, then scans the parcel's own instead.
+        Rider.tap(add, R.id.button_generate_way_bill);
+        waitFor("the generated waybill", () -> text(add, R.id.edit_text_awb).matches("TX\\d{8}"));
         // The camera reads the parcel's barcode and hands it to the scanner's result handler.
         add.findViewById(R.id.button_completed).performClick();
         Intent toScanner = shadowOf(add).getNextStartedActivity();
@@ -259,7 +260,7 @@ public class PickupTest {
 
         Activity confirm = open(shadowOf(scan).getNextStartedActivity());
         sign(confirm);
-        confirm.findViewById(R.id.button_capture).performClick();
+        Rider.tap(confirm, R.id.button_capture);
         ShadowLooper.idleMainLooper();
         List<Fragment> shown = ((FragmentActivity) confirm).getSupportFragmentManager().getFragments();
         shown.get(shown.size() - 1).getView().findViewById(R.id.button_negative).performClick();
@@ -356,33 +357,6 @@ public class PickupTest {
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the signature pad, draws a stroke on the pad and hands the signature back. */
-    private static void sign(Activity screen) {
-        screen.findViewById(R.id.signature_pad).performClick();
-        Intent toSign = shadowOf(screen).getNextStartedActivity();
-        Activity signature = open(toSign);
-        View pad = ((ViewGroup) signature.findViewById(R.id.signature_layout)).getChildAt(0);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 40, 30, 0));
-        signature.findViewById(R.id.button_done).performClick();
-        shadowOf(screen).receiveResult(toSign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
-    }
-
-    /** The day's tasks as the server now serves them. */
-    private static Leads serverDay() throws Exception {
-        SharedPrefUtils prefs = SharedPrefUtils.getInstance(RuntimeEnvironment.getApplication());
-        return RetrofitWebConnector.getConnector(prefs).trip_tasks().execute().body().getResponse();
-    }
-
-    private static Lead serverLead(String code) throws Exception {
-        for (Lead lead : serverDay().getLeads()) {
-            if (code.equals(lead.getCode())) {
-                return lead;
-            }
-        }
-        return null;
     }
 
     private static void scanTyped(Activity scan, String waybill) {

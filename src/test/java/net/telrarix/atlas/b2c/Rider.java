@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,7 +29,10 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
+import net.telrarix.atlas.b2c.datamodals.Lead;
+import net.telrarix.atlas.b2c.datamodals.reponse.Leads;
 import net.telrarix.atlas.b2c.ui.activites.LoginActivity;
 import net.telrarix.atlas.b2c.ui.fragments.TaskFragment;
 
@@ -119,6 +124,40 @@ final class Rider {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a rider can, only when it shows on the screen. */
+    static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue(screen.getResources().getResourceEntryName(id) + " is not shown", view.isShown());
+        view.performClick();
+    }
+
+    /** Taps the signature pad, draws a stroke on the pad and hands the signature back. */
+    static void sign(Activity screen) {
+        screen.findViewById(R.id.signature_pad).performClick();
+        Intent toSign = shadowOf(screen).getNextStartedActivity();
+        Activity signature = open(toSign);
+        View pad = ((ViewGroup) signature.findViewById(R.id.signature_layout)).getChildAt(0);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 40, 30, 0));
+        signature.findViewById(R.id.button_done).performClick();
+        shadowOf(screen).receiveResult(toSign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+    }
+
+    /** The day's tasks as the server now serves them. */
+    static Leads serverDay() throws Exception {
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(RuntimeEnvironment.getApplication());
+        return RetrofitWebConnector.getConnector(prefs).trip_tasks().execute().body().getResponse();
+    }
+
+    static Lead serverLead(String code) throws Exception {
+        for (Lead lead : serverDay().getLeads()) {
+            if (code.equals(lead.getCode())) {
+                return lead;
             }
         }
         return null;
