@@ -185,12 +185,8 @@ final class PickupCalls {
         return handoverReplies(replies);
     }
 
-    /** ?productTypeId=..: the next waybill number for a product type of the user's config. */
+    /** ?productTypeId=.. (the app sends it empty): the next waybill number, one series for every product type. */
     private static JsonObject generateWaybill(ApiServer.Call call) {
-        String query = call.query == null ? "" : call.query;
-        if (!query.matches("(.*&)?productTypeId=[^&]+.*")) {
-            return ApiServer.envelope(400, "Select a product type", null);
-        }
         JsonObject response = new JsonObject();
         response.addProperty("waybill", "TX" + waybills.getAndIncrement());
         return ApiServer.ok(response);
@@ -233,6 +229,7 @@ final class PickupCalls {
         JsonObject picked = new JsonObject();
         picked.addProperty("waybillNo", ApiServer.string(consignment, "waybillNo"));
         picked.addProperty("consignmentStatus", ApiServer.string(consignment, "consignmentStatus"));
+        picked.add("totalShipmentCount", consignment.get("totalShipmentCount"));
         lead.getAsJsonArray("pickedupConsignments").add(picked);
     }
 

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -46,6 +47,7 @@ import net.telrarix.atlas.b2c.controller.networkcontroller.CommonWebServices;
 import net.telrarix.atlas.b2c.controller.networkcontroller.NetworkUtil;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Address;
+import net.telrarix.atlas.b2c.datamodals.Config;
 import net.telrarix.atlas.b2c.datamodals.Configuration;
 import net.telrarix.atlas.b2c.datamodals.DataLog;
 import net.telrarix.atlas.b2c.datamodals.Filed;
@@ -53,7 +55,9 @@ import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.Location;
 import net.telrarix.atlas.b2c.datamodals.Manifest;
 import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
+import net.telrarix.atlas.b2c.datamodals.ShippingDetails;
 import net.telrarix.atlas.b2c.datamodals.Status;
+import net.telrarix.atlas.b2c.datamodals.Waybill;
 import net.telrarix.atlas.b2c.datamodals.reponse.AwsResponse;
 import net.telrarix.atlas.b2c.db.DBSqls;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
@@ -851,6 +855,28 @@ public class Utils {
             }
         }
         return data;
+    }
+
+    /**
+     * A waybill of a bag or of a shipment created by scanning, filled as the add-waybill screen
+     * fills one: the product type and destination of the stored config (its first of each), and
+     * one shipping detail with the count.
+     */
+    public static Waybill pickupWaybill(SharedPrefUtils prefs, String awb, int count) {
+        Waybill waybill = new Waybill();
+        waybill.setAwb(awb);
+        Config config = GsonUtility.fromStrToObj(prefs.getValue("CONFIG_RESPONSE", ""), Config.class);
+        if (config != null && config.getProductTypes() != null && config.getProductTypes().size() > 0) {
+            waybill.setProduct_type(config.getProductTypes().get(0));
+        }
+        if (config != null && config.getDestinationLocations() != null && config.getDestinationLocations().size() > 0) {
+            waybill.setDestination_location(config.getDestinationLocations().get(0));
+        }
+        ShippingDetails details = new ShippingDetails();
+        details.setShipment_count("" + count);
+        waybill.setShipper_list(new ArrayList<>(Collections.singletonList(details)));
+        waybill.setShipment_count(count);
+        return waybill;
     }
 
     /**

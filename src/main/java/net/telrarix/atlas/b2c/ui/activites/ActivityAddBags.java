@@ -14,6 +14,7 @@ import java.util.List;
 
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.adapters.BagsAdapter;
+import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.LeadPickupItem;
 import net.telrarix.atlas.b2c.datamodals.Waybill;
@@ -103,9 +104,7 @@ public class ActivityAddBags extends BaseActivity {
     private void confirmBags() {
         ArrayList<Waybill> waybills = new ArrayList<>();
         for (LeadPickupItem item : list) {
-            Waybill waybill = new Waybill();
-            waybill.setAwb(item.getWaybill_number());
-            waybills.add(waybill);
+            waybills.add(Utils.pickupWaybill(SharedPrefUtils.getInstance(mContextActivity), item.getWaybill_number(), Utils.convertStingToInt(item.getImage_pay_load())));
         }
         Intent intent = new Intent(mContextActivity, PickupConfirmActivity.class);
         intent.putExtra("DATA", GsonUtility.fromObjToStr(waybills));

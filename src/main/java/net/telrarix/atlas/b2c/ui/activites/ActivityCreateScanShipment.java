@@ -14,6 +14,7 @@ import java.util.List;
 
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.adapters.ScanItemAdapter;
+import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.Waybill;
 import net.telrarix.atlas.b2c.modules.BaseActivity;
@@ -69,9 +70,7 @@ public class ActivityCreateScanShipment extends BaseActivity {
                 if (waybillListData.size() > 0) {
                     ArrayList<Waybill> waybills = new ArrayList<>();
                     for (String awb : waybillListData) {
-                        Waybill waybill = new Waybill();
-                        waybill.setAwb(awb);
-                        waybills.add(waybill);
+                        waybills.add(Utils.pickupWaybill(SharedPrefUtils.getInstance(mContextActivity), awb, 1));
                     }
                     Intent intent = new Intent(mContextActivity, PickupConfirmActivity.class);
                     intent.putExtra("DATA", GsonUtility.fromObjToStr(waybills));
