@@ -8,10 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.ui.activites.ActivityAddBags;
 import net.telrarix.atlas.b2c.ui.activites.ActivityCreateScanShipment;
 import net.telrarix.atlas.b2c.ui.activites.ActivityPickupConfirmSku;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +46,9 @@ public class PickupItemsTest {
     @Before
     public void setUp() throws Exception {
         Rider.freshInstall();
+        Rider.onWifi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -86,9 +91,12 @@ public class PickupItemsTest {
         assertEquals("12", text(row(list, 0), R.id.text_view_count));
 
         bags.findViewById(R.id.button_confirm).performClick();
-        Intent confirm = shadowOf(bags).getNextStartedActivity();
-        assertEquals(PickupConfirmActivity.class.getName(), confirm.getComponent().getClassName());
-        assertTrue(confirm.getStringExtra("DATA").contains("BAG-02"));
+        Activity confirm = open(shadowOf(bags).getNextStartedActivity());
+        assertEquals(PickupConfirmActivity.class, confirm.getClass());
+        Lead lead = confirmPickup(confirm, "LDBAG1");
+        assertEquals(2, lead.getPickedupCount());
+        assertEquals("BAG-02", lead.getPickedupConsignments().get(1).getWaybillNo());
+        assertEquals("8", lead.getPickedupConsignments().get(1).getTotalShipmentCount());
     }
 
     @Test
@@ -103,9 +111,29 @@ public class PickupItemsTest {
         assertEquals("2", text(row(list, 1), R.id.text_view_id));
 
         scan.findViewById(R.id.button_confirm).performClick();
-        Intent confirm = shadowOf(scan).getNextStartedActivity();
-        assertEquals(PickupConfirmActivity.class.getName(), confirm.getComponent().getClassName());
-        assertTrue(confirm.getStringExtra("DATA").contains("WB5002"));
+        Activity confirm = open(shadowOf(scan).getNextStartedActivity());
+        assertEquals(PickupConfirmActivity.class, confirm.getClass());
+        Lead lead = confirmPickup(confirm, "LDSCAN1");
+        assertEquals(2, lead.getPickedupCount());
+        assertEquals("WB5002", lead.getPickedupConsignments().get(1).getWaybillNo());
+    }
+
+    /** Signs, takes the photo and confirms the pickup; returns its lead once the server has it picked up. */
+    private static Lead confirmPickup(Activity confirm, String code) throws Exception {
+        Rider.sign(confirm);
+        Rider.tap(confirm, R.id.button_capture);
+        Rider.takePhoto(confirm);
+        waitFor("the photo", () -> confirm.findViewById(R.id.iamge_capture).isShown());
+        Rider.tap(confirm, R.id.button_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        waitFor("the pickup on the server", () -> {
+            try {
+                return "PICKEDUP".equals(Rider.serverLead(code).getStatus());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return Rider.serverLead(code);
     }
 
     /** Signs in, opens the pickup from the day's task list and taps Pick up in its details. */
