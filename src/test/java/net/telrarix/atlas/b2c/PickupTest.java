@@ -271,7 +271,8 @@ public class PickupTest {
         confirm.findViewById(R.id.button_confirm).performClick();
         waitFor("the return saved", confirm::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
-        waitFor("the return synced", () -> synced("RT700001") && synced("RT700002"));
+        // The run sheet lists rt700001 in lower case, as scanned.
+        waitFor("the return synced", () -> synced("rt700001") && synced("RT700002"));
         for (ConsignmentBO consignment : serverDay().getRtoDrsBO().get(0).getConsignments()) {
             assertEquals("RTODEL", consignment.getConsignmentStatus());
         }
