@@ -48,6 +48,7 @@ import net.telrarix.atlas.b2c.ui.activites.MultiScannerActivity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -258,23 +259,29 @@ public class PickupTest {
         scanTyped(scan, "RT700002");
         scan.findViewById(R.id.btn_get_started).performClick();
 
-        Activity confirm = open(shadowOf(scan).getNextStartedActivity());
-        sign(confirm);
-        Rider.tap(confirm, R.id.button_capture);
-        ShadowLooper.idleMainLooper();
-        List<Fragment> shown = ((FragmentActivity) confirm).getSupportFragmentManager().getFragments();
-        shown.get(shown.size() - 1).getView().findViewById(R.id.button_negative).performClick();
-        Rider.takePhoto(confirm);
-        waitFor("the photo", () -> confirm.findViewById(R.id.iamge_capture).getVisibility() == View.VISIBLE);
-        type(confirm, R.id.input_name, "Suresh");
-        type(confirm, R.id.input_phone, "9845000222");
-        confirm.findViewById(R.id.button_confirm).performClick();
-        waitFor("the return saved", confirm::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        confirmReturn(open(shadowOf(scan).getNextStartedActivity()));
         // The run sheet lists rt700001 in lower case, as scanned.
         waitFor("the return synced", () -> synced("rt700001") && synced("RT700002"));
         for (ConsignmentBO consignment : serverDay().getRtoDrsBO().get(0).getConsignments()) {
             assertEquals("RTODEL", consignment.getConsignmentStatus());
+        }
+    }
+
+    @Test
+    public void returnAnRtoConsignmentWithItsSignatureAndPhoto() throws Exception {
+        Activity multi = Rider.openTask("ramesh", "WB620005");
+        multi.findViewById(R.id.button_scan).performClick();
+        Activity scan = open(shadowOf(multi).getNextStartedActivity());
+        scanTyped(scan, "WB620005");
+        scan.findViewById(R.id.btn_get_started).performClick();
+        confirmReturn(open(shadowOf(scan).getNextStartedActivity()));
+        JSONObject pod = new JSONObject(row("WB620005").getSync_data()).getJSONObject("consignmentPodBO");
+        for (String link : new String[]{pod.getString("sigImgLink"), pod.getString("podImpLink")}) {
+            boolean queued = false;
+            for (PodSyncitem item : DBSqls.getAllItems()) {
+                queued |= item.getType() == Utils.SYNC_TYPE.IMAGE.id() && link.endsWith(item.getAwb_num());
+            }
+            assertTrue(link + " goes to S3", queued);
         }
     }
 
@@ -358,6 +365,22 @@ public class PickupTest {
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs, takes the photo with the camera, gives the receiver and confirms the return. */
+    private static void confirmReturn(Activity confirm) throws Exception {
+        sign(confirm);
+        Rider.tap(confirm, R.id.button_capture);
+        ShadowLooper.idleMainLooper();
+        List<Fragment> shown = ((FragmentActivity) confirm).getSupportFragmentManager().getFragments();
+        shown.get(shown.size() - 1).getView().findViewById(R.id.button_negative).performClick();
+        Rider.takePhoto(confirm);
+        waitFor("the photo", () -> confirm.findViewById(R.id.iamge_capture).getVisibility() == View.VISIBLE);
+        type(confirm, R.id.input_name, "Suresh");
+        type(confirm, R.id.input_phone, "9845000222");
+        confirm.findViewById(R.id.button_confirm).performClick();
+        waitFor("the return saved", confirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
     }
 
     private static void scanTyped(Activity scan, String waybill) {
