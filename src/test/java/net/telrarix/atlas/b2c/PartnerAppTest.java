@@ -131,8 +131,10 @@ public class PartnerAppTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the screens before started
         }
-        assertEquals(View.VISIBLE, home.findViewById(R.id.notice_layout).getVisibility());
-        home.findViewById(R.id.notice_layout).performClick();
+        // the entry a rider taps, laid out whether or not anything is unread
+        View entry = home.findViewById(R.id.notice_layout);
+        assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        entry.performClick();
         Intent[] started = new Intent[2];
         for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
             assertEquals(NbSdkConnectorActivity.class.getName(), next.getComponent().getClassName());
