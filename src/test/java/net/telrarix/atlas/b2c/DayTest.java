@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Lead;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -185,7 +187,7 @@ public class DayTest {
     }
 
     @Test
-    public void severalSelectedDeliveriesOpenTogether() throws Exception {
+    public void severalSelectedDeliveriesOpenTogetherAndCallTheChosenNumber() throws Exception {
         HomeActivity home = home("ravi");
         prefs.saveValue("TODAY_TRIP_STARTED", true);
         home.findViewById(R.id.button_tasks).performClick();
@@ -200,6 +202,40 @@ public class DayTest {
         assertEquals("WB100200301", lead.getWaybillNo());
         assertEquals("WB100200302", lead.getLeads().get(0).getWaybillNo());
         assertEquals(1, lead.getLeads().size());
+
+        // WB100200301 lists two numbers: its call asks which; WB100200302's one number is called
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity multi = open(opened);
+        waitFor("the cards", () -> Rider.find(multi.getWindow().getDecorView(), "WB100200302") != null);
+        call(multi, "WB100200301");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Rider.find(sheet, "Connection 1").isShown());
+        clickable(Rider.find(sheet, "Connection 2")).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("tel:9845100001", waitForNext(multi).getDataString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        call(multi, "WB100200302");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("tel:9845000002", waitForNext(multi).getDataString());
+    }
+
+    /** Taps the call button of the waybill's card. */
+    private static void call(Activity multi, String waybill) {
+        drain(multi);
+        View card = Rider.find(multi.getWindow().getDecorView(), waybill);
+        while (card.findViewById(R.id.image_call) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.image_call).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test

@@ -19,6 +19,8 @@ import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPref
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.modules.BaseActivity;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
+import net.telrarix.atlas.b2c.modules.interfaces.PhoneNumberSelectionInterface;
+import net.telrarix.atlas.b2c.ui.fragments.PhoneNumbersBottamSheet;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
@@ -72,7 +74,20 @@ public class MultiTaskDetailsActivity extends BaseActivity {
         });
     }
 
-    public void makeCall(String phone, Lead lead) {
+    /**
+     * Calls the number given, or else the lead's; a lead that lists several phone numbers lets the
+     * rider choose one first ("Connection 1", "Connection 2", ...).
+     */
+    public void makeCall(String phone, final Lead lead) {
+        if (phone == null && lead.getPhoneNos() != null && lead.getPhoneNos().size() > 1) {
+            new PhoneNumbersBottamSheet(lead.getPhoneNos(), new PhoneNumberSelectionInterface() {
+                @Override
+                public void selectedPhoneNumber(String number) {
+                    makeCall(number, lead);
+                }
+            }).show(getSupportFragmentManager(), "phone_numbers");
+            return;
+        }
         new CommonWebServices().call(SharedPrefUtils.getInstance(mContextActivity), mContextActivity, lead, phone, null);
     }
 
