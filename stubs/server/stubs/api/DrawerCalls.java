@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Seed: stubs/data/drawer-seed.json. State lives in the signed-in account (its "available" and
  * "attendance", read back by ApiServer's availability and attendance calls) and in the maps here.
  */
-final class DrawerCalls {
+public final class DrawerCalls {
 
     private static JsonObject seed;
     /** User id to the answers of the last accepted self-declaration. */
@@ -31,6 +31,16 @@ final class DrawerCalls {
     static final Map<String, JsonObject> kyc = new ConcurrentHashMap<>();
 
     private DrawerCalls() {
+    }
+
+    /** The answers of the user's last accepted self-declaration, or null. */
+    public static JsonArray declaration(String userId) {
+        return declarations.get(userId);
+    }
+
+    /** The user's KYC data as last updated, or null. */
+    public static JsonObject kyc(String userId) {
+        return kyc.get(userId);
     }
 
     static void register(ApiServer server) {

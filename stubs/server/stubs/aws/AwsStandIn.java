@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * on 127.0.0.1. Cognito's GetId and GetCredentialsForIdentity (JSON over POST, X-Amz-Target) open
  * an identity in one of the identity pools that api-seed.json's "aws" names and issue it temporary
  * keys; S3 takes path-style object PUTs and multipart uploads into the seed's buckets, signed with
- * issued keys, and keeps each object stored.
+ * issued keys, keeps each object stored and serves it to unsigned GETs, the app's photo URLs.
  */
 public final class AwsStandIn {
 
@@ -123,13 +123,18 @@ public final class AwsStandIn {
         reply(exchange, 200, "application/x-amz-json-1.1", result.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Path-style /bucket/key: PUT (or a part of an upload), POST ?uploads to start, POST ?uploadId= to complete. */
+    /** Path-style /bucket/key: GET, PUT (or a part of an upload), POST ?uploads to start, POST ?uploadId= to complete. */
     private void s3(HttpExchange exchange, byte[] body) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery() == null ? "" : exchange.getRequestURI().getQuery();
         int slash = path.indexOf('/', 1);
         String bucket = slash < 0 ? path.substring(1) : path.substring(1, slash);
         String key = slash < 0 ? "" : path.substring(slash + 1);
+        if (exchange.getRequestMethod().equals("GET") && objects.containsKey(bucket + "/" + key)) {
+            // An object is read by its URL, unsigned, as the app shows an uploaded photo.
+            reply(exchange, 200, "application/octet-stream", objects.get(bucket + "/" + key));
+            return;
+        }
         Matcher credential = Pattern.compile("Credential=([^/]+)/").matcher(header(exchange, "Authorization"));
         if (!credential.find() || !header(exchange, "x-amz-security-token").equals(keys.get(credential.group(1)))) {
             reply(exchange, 403, "application/xml", error("AccessDenied", "The request is not signed with issued credentials"));

@@ -6,20 +6,30 @@ import static net.telrarix.atlas.b2c.Rider.waitFor;
 import static net.telrarix.atlas.b2c.Rider.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
@@ -36,7 +46,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.api.DrawerCalls;
+import stubs.aws.AwsStandIn;
 
 /**
  * The drawer's screens (issue 10, jobs 1-6), each opened from the day summary's drawer (or by its
@@ -50,6 +64,8 @@ public class DrawerTest {
     @Before
     public void setUp() {
         prefs = Rider.freshInstall();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Signs in and returns the day summary, the drawer's host. */
@@ -74,6 +90,13 @@ public class DrawerTest {
         host.onLocationChanged(fix);
     }
 
+    /** The photo S3 holds under the object URL the app sent. */
+    private static byte[] photoAt(String url) {
+        Matcher object = Pattern.compile("https://([^.]+)\\.s3\\.[^/]+\\.amazonaws\\.com/(.+)").matcher(url);
+        assertTrue(url, object.matches());
+        return AwsStandIn.object(object.group(1), object.group(2));
+    }
+
     @Test
     public void goOnlineThroughTheSelfDeclarationAndOfflineDirectly() throws Exception {
         NavigationActivity host = summary("sunita");
@@ -89,11 +112,17 @@ public class DrawerTest {
         waitFor("the questions", () -> questions.getChildCount() == 3);
         declaration.findViewById(R.id.button_submit).performClick();
         waitFor("the refusal", () -> "You can not go online with these answers".equals(snackbarText(declaration)));
-        // The mask question expects "Yes": tick it.
+        // The mask question expects "Yes": tick it; the selfie is taken and uploaded.
         questions.getChildAt(1).findViewById(R.id.check_box).performClick();
+        questions.getChildAt(2).findViewById(R.id.image_layout).performClick();
+        Rider.takePhoto(declaration);
+        waitFor("the selfie's upload", () -> questions.getChildAt(2).findViewById(R.id.delete_iv).getVisibility() == View.VISIBLE);
         declaration.findViewById(R.id.button_submit).performClick();
         waitFor("the answers accepted", declaration::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(declaration).getResultCode());
+        JsonObject selfie = DrawerCalls.declaration(prefs.getValue("USERID", "")).get(2).getAsJsonObject();
+        assertEquals("q3", selfie.get("questionId").getAsString());
+        assertNotNull(photoAt(selfie.get("submittedAnswer").getAsString()));
 
         shadowOf(host).receiveResult(toDeclaration, Activity.RESULT_OK, null);
         waitFor("going online", () -> prefs.getValue("IS_FE_AVALIABLE", false));
@@ -162,9 +191,17 @@ public class DrawerTest {
         waitFor("the refusal", () -> "Enter the document type and number".equals(snackbarText(kyc)));
         Rider.type(kyc, R.id.document_type_et, "DL");
         Rider.type(kyc, R.id.document_value_et, "KA0120230001234");
+        ImageView photo = kyc.findViewById(R.id.document_iv);
+        Drawable blank = photo.getDrawable();
+        photo.performClick();
+        Rider.takePhoto(kyc);
+        // Uploaded, the photo is loaded from its URL.
+        waitFor("the photo's upload", () -> photo.getDrawable() != blank);
         kyc.findViewById(R.id.button_submit).performClick();
         waitFor("the update", () -> status.getText().toString().equals("SUBMITTED"));
         assertEquals("PAN: ABCDE1234F\nDL: KA0120230001234", documents.getText().toString());
+        JsonArray sent = DrawerCalls.kyc(prefs.getValue("USERID", "")).getAsJsonArray("identityDocuments");
+        assertNotNull(photoAt(sent.get(1).getAsJsonObject().get("s3URL").getAsString()));
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.squareup.picasso.Picasso;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.datamodals.reponse.AwsResponse;
 import net.telrarix.atlas.b2c.modules.AppUtitlity;
@@ -79,11 +82,25 @@ public class ImageUtils {
         try {
             // onlyScaleDown keeps images smaller than widthDim at their own size; centerInside
             // fits larger ones into a widthDim square without cropping.
-            Picasso.with(context).load(url).placeholder(R.drawable.loading_image).resize(widthDim, widthDim).centerInside().onlyScaleDown().into(imageView);
+            Picasso.with(context).load(s3Url(url)).placeholder(R.drawable.loading_image).resize(widthDim, widthDim).centerInside().onlyScaleDown().into(imageView);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
+
+    /**
+     * With the run-time setting "atlas.aws.url", an S3 object URL
+     * (https://bucket.s3.region.amazonaws.com/key) is read path-style from the replacement; any
+     * other URL stays as given.
+     */
+    private static String s3Url(String url) {
+        Matcher object = Pattern.compile("https://([^./]+)\\.s3\\.[^/]+\\.amazonaws\\.com/(.+)").matcher(url == null ? "" : url);
+        if (System.getProperty("atlas.aws.url") != null && object.matches()) {
+            return System.getProperty("atlas.aws.url") + "/" + object.group(1) + "/" + object.group(2);
+        }
+        return url;
+    }
+
     public static void setPdpImage(Context context, final String url, ImageView imageView) {
         try{
         // Fixed 700 by 700 bound for product detail images; same scaling rules as setImage.

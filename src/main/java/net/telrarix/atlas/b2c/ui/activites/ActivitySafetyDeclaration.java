@@ -42,7 +42,7 @@ public class ActivitySafetyDeclaration extends ImageCaptureActivity {
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.message_title)).setText(R.string.safety_declaration);
-        prefs = SharedPrefUtils.getInstance(mContextActivity);
+        prefs = sharedPrefUtils = SharedPrefUtils.getInstance(mContextActivity);
         mAdapter = new CovidAdapter(mContextActivity);
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, (RecyclerView) findViewById(R.id.recyclerView), mAdapter);
         findViewById(R.id.button_submit).setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.message_title)).setText(R.string.nav_kyc);
-        prefs = SharedPrefUtils.getInstance(mContextActivity);
+        prefs = sharedPrefUtils = SharedPrefUtils.getInstance(mContextActivity);
         statusTv = findViewById(R.id.status_tv);
         documentsTv = findViewById(R.id.documents_tv);
         documentTypeEt = findViewById(R.id.document_type_et);
