@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -236,6 +237,8 @@ public class DayTest {
         assertEquals(SCREENS + "EndTasksActivity", end.getClass().getName());
         assertEquals(end.getString(R.string.end_delivered_count, 1), text(end, R.id.text_view_delivered_count));
         assertEquals(end.getString(R.string.cash_summary, "760.00"), text(end, R.id.text_view_cash_summery));
+        // Every task is done: the ring reads 100%.
+        assertEquals(100, ((DonutProgress) end.findViewById(R.id.donut_progress)).getProgress());
 
         takePhoto(end);
         waitFor("the photo", () -> end.findViewById(R.id.image_capture_odo).getVisibility() == View.VISIBLE);

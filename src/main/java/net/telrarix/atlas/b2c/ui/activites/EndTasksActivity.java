@@ -156,8 +156,8 @@ public class EndTasksActivity extends OdometerActivity {
         textViewReversPickupCount.setText(getResources().getString(R.string.end_pickup_count, pickups));
         textViewTaskCount.setText(getResources().getString(R.string.end_task_count, tasks));
         textViewCashSummery.setText(getResources().getString(R.string.cash_summary, Utils.setPrice("" + cashCollected, mContextActivity)));
-        donutProgress.setMax(Math.max(leads.size(), 1));
-        donutProgress.setProgress(completed);
+        donutProgress.setMax(100);
+        donutProgress.setProgress(completed * 100 / Math.max(leads.size(), 1));
         if (intentBundle != null && intentBundle.getBoolean("isSkuCustomer", false) && skuItems.size() > 0) {
             skuLayout.setVisibility(View.VISIBLE);
             BaseUtitlity.setVerticalLayoutManager(mContextActivity, recyclerView, new AdapterSkuConfirm(mContextActivity, skuItems));
