@@ -31,18 +31,20 @@ public class VolleyRestImpl implements RestInterface {
     @Override
     public void makeGETCall(Context context, String url, final APISuccessListener successListener, final APIErrorListener errorListener) {
         // A fresh queue is created on every call, so no queue is shared between requests.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         if (successListener != null)
                             successListener.onSuccess(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (errorListener != null)
                     errorListener.onError(error.getMessage());
                 Log.d(TAG, error.getMessage() != null ? error.getMessage() : "volley error");
@@ -64,16 +66,18 @@ public class VolleyRestImpl implements RestInterface {
 
     @Override
     public void makePOSTCall(Context context, String url, final Map<String, String> headers, Map<String, String> params, final APISuccessListener successListener, final APIErrorListener errorListener) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
         JsonObjectRequest objectRequest = new JsonObjectRequest(url, new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 if (successListener != null)
                     successListener.onSuccess(response.toString());
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (errorListener != null)
                     errorListener.onError(error.getMessage());
                 CLog.e(TAG, error.getMessage() != null ? error.getMessage() : "volley error");
@@ -101,18 +105,20 @@ public class VolleyRestImpl implements RestInterface {
      */
     @Override
     public void makeGETCall(Context context, String url, final Map<String, String> headers, final APISuccessListener successListener, final APIErrorListener errorListener) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         if (successListener != null)
                             successListener.onSuccess(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (errorListener != null)
                     errorListener.onError(error.getMessage());
                 Log.d(TAG, error.getMessage() != null ? error.getMessage() : "volley error");
