@@ -78,6 +78,17 @@ public class DeviceInfo {
     }
 
     /**
+     * Get app version code (android:versionCode in Manifest), or 0 if not found
+     */
+    private static int getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
      * Collect device, app and SDK data, fetching the push token if none is stored yet
      */
     @NonNull
@@ -87,9 +98,8 @@ public class DeviceInfo {
 
         StaticUtilsAdapter utils = StaticUtilsAdapter.sInstance;
         deviceInfo.appPackageName = context.getPackageName();
-        // Hard-coded rather than read from the package; it appears to track the SDK version below
-        // (3.5.0 -> 3005000), so the two should change together.
-        deviceInfo.appVersionNumber = 3005000;
+        // Read from the host app's package, alongside the version string below.
+        deviceInfo.appVersionNumber = getAppVersionCode(context);
         deviceInfo.appVersion = getAppVersion(context);
         deviceInfo.deviceManufacturer = Build.MANUFACTURER;
         deviceInfo.deviceHardware = Build.HARDWARE;
