@@ -45,8 +45,8 @@ public class LocationData implements EventData {
         // Speed and bearing compare within 0.01; isFromMockProvider is ignored in equals and
         // hashCode.
         return Float.compare(that.locationAccuracy, locationAccuracy) == 0 &&
-                (speed == null ? that.speed == null : Math.abs(speed - that.speed) < .01) &&
-                (bearing == null ? that.bearing == null : Math.abs(bearing - that.bearing) < .01) &&
+                (speed == null ? that.speed == null : that.speed != null && Math.abs(speed - that.speed) < .01) &&
+                (bearing == null ? that.bearing == null : that.bearing != null && Math.abs(bearing - that.bearing) < .01) &&
                 Objects.equals(location, that.location);
     }
 
