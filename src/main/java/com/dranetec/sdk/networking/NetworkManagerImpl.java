@@ -61,8 +61,9 @@ public class NetworkManagerImpl {
                                     // new one instead of reusing the rejected token.
                                     coreSDKState.setAuthToken("");
                                     requestConfig.attempts++;
-                                    // Each retry wraps the listener again, but the wrapped chain
-                                    // still ends at the caller's listener.
+                                    // The caller's listener is restored before the retry, which
+                                    // wraps it again; a stop at the limit reaches the caller.
+                                    requestConfig.setErrorListener(errorListener);
                                     execute(requestConfig);
                                     return;
 
