@@ -249,6 +249,11 @@ public class ActivityServiceImpl implements HTService {
                 .removeActivityTransitionUpdates(
                         getPendingIntentForReceiver(TransitionBroadcastReceiver.class, context)
                 );
+        ActivityRecognition.getClient(context)
+                .removeActivityUpdates(
+                        getPendingIntentForReceiver(
+                                ActivityRecognitionBroadcastReceiver.class, context)
+                );
         EventBus.getDefault().unregister(this);
         if (mStepsDataProvider != null) {
             mStepsDataProvider.destroy();
