@@ -210,8 +210,9 @@ public class HealthServiceImpl implements HTService {
             mCoreSDKState.setIsLocationProviderEnabled(false);
         } else if (nowLocationProviderEnabled && !wasLocationProviderEnabled) {
             HTLogger.d(TAG, "Received L0 location provider enabled event");
-            // Unlike the disabled branch, the stored provider flag is not set to true here.
+            // Like the disabled branch, the stored provider flag is updated here.
             healthEvent = mEventFactory.getHealthEvent("resumption.granted", "location.enabled");
+            mCoreSDKState.setIsLocationProviderEnabled(true);
         }
 
         if (healthEvent != null) {
