@@ -102,9 +102,9 @@ public class LocationServiceImpl implements HTService, OnSuccessListener<Locatio
 
                     if (isFakeLocation && mCoreSDKState.isFakeLocationProhibited()) {
                         HTLogger.d(TAG, "Ignoring location from mock provider");
-                        // Returns from the whole callback, so later locations in the same result
-                        // and the send and mode steps below are skipped too.
-                        return;
+                        // Skips only this location; later locations in the same result and the
+                        // send and mode steps below still run.
+                        continue;
                     }
 
                     Event event = mEventFactory.getLocationEventFromLocation(location,
@@ -325,7 +325,9 @@ public class LocationServiceImpl implements HTService, OnSuccessListener<Locatio
 
         HTLogger.d(TAG, "starting location service");
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         boolean trackingErrorsAvailable = true;
 
@@ -422,6 +424,7 @@ public class LocationServiceImpl implements HTService, OnSuccessListener<Locatio
                 public void onComplete(@NonNull Task<LocationAvailability> task) {
 
                     if (
+                        task.isSuccessful() &&
                         task.getResult() != null &&
                             !task.getResult().isLocationAvailable() &&
                             StaticUtilsAdapter.sInstance.isLocationTrackingAvailable(mContext)
