@@ -3,6 +3,7 @@ package com.dranetec.sdk.service.transmission;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Pair;
 
 import com.android.volley.Response;
@@ -36,6 +37,11 @@ public class Dispatch {
     private final NetworkManagerImpl mNetworkManager;
     private final CoreSDKState mCoreSDKState;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    // A batch whose request never calls back (the auth step only logs some errors) stops
+    // holding back the next one after this long.
+    private static final long SEND_TIMEOUT_MILLIS = 120000L;
+    private long mSendingSince;
+    private boolean mPending;
     private final Runnable mSendTask = new Runnable() {
         @Override
         public void run() {
@@ -59,6 +65,10 @@ public class Dispatch {
     }
 
     private void sendBatch() {
+        if (mSendingSince != 0 && SystemClock.elapsedRealtime() - mSendingSince < SEND_TIMEOUT_MILLIS) {
+            mPending = true;
+            return;
+        }
         final Integer batchSize = mConfig.getTransmissionConfig().batchSize;
         final Pair<List<Event>, List<Integer>> batch = mDbHelper.getObjects(batchSize);
         if (batch.first.isEmpty()) {
@@ -75,7 +85,9 @@ public class Dispatch {
                         HTLogger.d(TAG, "Sent " + batch.second.size() + " events");
                         mDbHelper.deleteObjects(batch.second);
                         mCoreSDKState.updateLastEventSentTimestamp();
-                        if (batch.second.size() >= batchSize) {
+                        mSendingSince = 0;
+                        if (batch.second.size() >= batchSize || mPending) {
+                            mPending = false;
                             mHandler.post(mSendTask);
                         }
                     }
@@ -83,6 +95,8 @@ public class Dispatch {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mSendingSince = 0;
+                        mPending = false;
                         HTLogger.w(TAG, "Events submission failed with code "
                                 + (error.networkResponse != null ? error.networkResponse.statusCode : "null"));
                     }
@@ -91,6 +105,7 @@ public class Dispatch {
             HTLogger.e(TAG, "Cannot serialize events");
             return;
         }
+        mSendingSince = SystemClock.elapsedRealtime();
         mNetworkManager.execute(requestConfig);
     }
 
