@@ -112,9 +112,9 @@ public class ObronexUserConfig {
             ObronexUIContext.getContext().put(OBRONEX_API_CONFIG + "." + FLAG_CAPTURE_SIGN, ezeUserConfig.isCaptureSignature() + "");
             ObronexUserConfig.ezeUserConfig = ezeUserConfig;
         } else {
-            // Null clears the stored "ezeUserConfig" entry but leaves the static field as it was,
-            // so getEzeUserConfig keeps returning the last non-null config.
+            // Null clears the stored "ezeUserConfig" entry and the static field.
             ObronexUIContext.getContext().removeJSON(OBRONEX_API_CONFIG);
+            ObronexUserConfig.ezeUserConfig = null;
         }
     }
 
