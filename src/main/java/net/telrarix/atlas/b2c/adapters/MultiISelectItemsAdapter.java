@@ -74,9 +74,11 @@ public class MultiISelectItemsAdapter extends RecyclerView.Adapter<MultiISelectI
 
             Config data = GsonUtility.getInstance().fromJson(config, new TypeToken<Config>() {
             }.getType());
-            showSummaryCustomerIds = data.getShow_shipment_item_level_summary_customer_ids();
-            maskedCustomerNames = data.getMasked_customer_names();
-            nikiDeliveryCustomerIds = data.getNiki_delivery_customer_ids();
+            if (data != null) {
+                showSummaryCustomerIds = data.getShow_shipment_item_level_summary_customer_ids();
+                maskedCustomerNames = data.getMasked_customer_names();
+                nikiDeliveryCustomerIds = data.getNiki_delivery_customer_ids();
+            }
 
             // Only the masked-name list is replaced by an empty list. The other two lists can stay
             // null and are null-checked where used.
