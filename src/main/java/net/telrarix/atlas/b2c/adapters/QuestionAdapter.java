@@ -72,8 +72,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Simple
             holder.imageQuestion.setVisibility(View.GONE);
             holder.inputEditText.setVisibility(View.VISIBLE);
 
+            // A reused box first keeps what was typed for the question it showed before.
+            Object shownQuestion = holder.inputEditText.getTag();
+            if (shownQuestion instanceof Integer && activity.editTextHashMap.get(shownQuestion) == holder.inputEditText)
+                activity.questionsList.get((Integer) shownQuestion).setSubmittedAnswer(holder.inputEditText.getText().toString().trim());
             if (currentQuestion.getSubmittedAnswer() != null) {
                 holder.inputEditText.setText(currentQuestion.getSubmittedAnswer());
+            } else {
+                holder.inputEditText.setText("");
             }
             holder.inputEditText.setSingleLine();
             holder.inputEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -82,6 +88,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Simple
 
             // Keyed by adapter position, so the activity can read typed answers back by question
             // index.
+            activity.editTextHashMap.values().remove(holder.inputEditText);
             activity.editTextHashMap.put(position, holder.inputEditText);
 
 
@@ -146,14 +153,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Simple
                 radioButton = new RadioButton(context);
                 radioButton.setText(answerOptions.get(i));
 
-                //set index of question
-                radioButton.setId(position);
+                //give each button its own id within the group
+                radioButton.setId(View.generateViewId());
 
                 radioButton.setTag(answerOptions.get(i));
                 radioButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int questionId = v.getId();
+                        int questionId = position;
                         String selectedOption = (String) v.getTag();
                         activity.selectedQuestion(questionId, selectedOption);
                     }
