@@ -134,9 +134,8 @@ public class ScannedWaybillsDistributionAdapter extends RecyclerView.Adapter<Sca
         // tick is never shown here.
         holder.doneIv.setVisibility(View.GONE);
         holder.mrpTv.setVisibility(View.GONE);
-        if (currentLead.getAttributes() != null && currentLead.getAttributes().containsKey("mrp_amount")) {
+        if (currentLead.getAttributes() != null && currentLead.getAttributes().get("mrp_amount") != null) {
             holder.mrpTv.setVisibility(View.VISIBLE);
-            // A mapped null value makes toString throw, so the key alone does not guard this call.
             holder.mrpTv.setText("MRP " + Utils.setPrice(currentLead.getAttributes().get("mrp_amount").toString() + "", context));
         }
     }
