@@ -50,8 +50,10 @@ public class SelectDeliveryWaybillsAdapter extends RecyclerView.Adapter<SelectDe
         if (config != null) {
             Config config1 = GsonUtility.getInstance().fromJson(config, new TypeToken<Config>() {
             }.getType());
-            summaryCustomerIds = config1.getShow_shipment_item_level_summary_customer_ids();
-            itemDescriptionCustomerIds = config1.getNiki_delivery_customer_ids();
+            if (config1 != null) {
+                summaryCustomerIds = config1.getShow_shipment_item_level_summary_customer_ids();
+                itemDescriptionCustomerIds = config1.getNiki_delivery_customer_ids();
+            }
         }
     }
 
