@@ -50,9 +50,9 @@ public class SelectDeliveryWaybillsAdapterNew extends RecyclerView.Adapter<Recyc
         this.activity = (ActivitySelectDeliveryWaybillsNew) context;
         this.lead = lead;
         String config = SharedPrefUtils.getInstance(context).getValue("CONFIG_RESPONSE", "");
-        if (config != null) {
-            Config config1 = GsonUtility.getInstance().fromJson(config, new TypeToken<Config>() {
-            }.getType());
+        Config config1 = config != null ? GsonUtility.getInstance().fromJson(config, new TypeToken<Config>() {
+        }.getType()) : null;
+        if (config1 != null) {
             summaryCustomerIds = config1.getShow_shipment_item_level_summary_customer_ids();
             itemDescriptionCustomerIds = config1.getNiki_delivery_customer_ids();
             // maskedCustomerNames is read here but not used by this adapter.
@@ -185,7 +185,7 @@ public class SelectDeliveryWaybillsAdapterNew extends RecyclerView.Adapter<Recyc
         }
         holder.mrpTv.setVisibility(View.GONE);
         // MRP is hidden first and shown only when the attributes contain "mrp_amount".
-        if (currentLead.getAttributes() != null && currentLead.getAttributes().containsKey("mrp_amount")) {
+        if (currentLead.getAttributes() != null && currentLead.getAttributes().get("mrp_amount") != null) {
             holder.mrpTv.setVisibility(View.VISIBLE);
             holder.mrpTv.setText("MRP " + Utils.setPrice("" + currentLead.getAttributes().get("mrp_amount").toString(), context));
         }
