@@ -146,7 +146,7 @@ public class TaskAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (currentConsignment.getConsignee().getAddress() != null)
                         holder.addressTv.setText(currentConsignment.getConsignee().getAddress().getAddress1());
                 } else {
-                    if (currentConsignment.getShipper() != null)
+                    if (currentConsignment.getShipper() != null && currentConsignment.getShipper().getAddress() != null)
                         holder.addressTv.setText(currentConsignment.getShipper().getAddress().getAddress1());
                 }
                 holder.nameTv.setText(currentConsignment.getWaybillNo());
@@ -171,7 +171,7 @@ public class TaskAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (Utils.PICKUP_STATUS.REJECTED.equalsName(currentLead.getStatus().toUpperCase()) || Utils.PICKUP_STATUS.PICKUP_REJECTED.equalsName(currentLead.getStatus().toUpperCase())) {
                 holder.statusTv.setText(context.getResources().getString(R.string.pickup_rejected));
                 holder.statusTv.setVisibility(View.VISIBLE);
-            } else if (Utils.PICKUP_STATUS.PICKUP_FAILED.equalsName(currentLead.getStatus().toUpperCase())) {
+            } else if (Utils.PICKUP_STATUS.PICKUP_FAILED.equalsName(currentLead.getStatus().toUpperCase()) || Utils.PICKUP_STATUS.FAILED.equalsName(currentLead.getStatus().toUpperCase())) {
                 holder.statusTv.setText(context.getResources().getString(R.string.pickup_failed));
                 holder.statusTv.setVisibility(View.VISIBLE);
             } else {
