@@ -44,8 +44,8 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     Lead currentLead;
     List<PodSyncitem> unsyncedPickupItems;
     /**
-     * Never reset between binds. An address-to-address pickup row with no consignments shows the
-     * consignment left over from an earlier row.
+     * Reset at the start of each address-to-address pickup bind. A row with no consignments
+     * leaves it null.
      */
     ConsignmentBO currentConsignment;
     boolean handoverAllowed=false;
@@ -395,6 +395,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         } else if (currentLead.getLeadType() != null && currentLead.getLeadType().equalsIgnoreCase("ADDRESS_TO_ADDRESS")) {
             // Prefers the pending consignments, then falls back to the picked-up ones.
+            currentConsignment = null;
             if (currentLead.getConsignments() != null && currentLead.getConsignments().size() > 0 && currentLead.getConsignments().get(0) != null) {
                 currentConsignment = currentLead.getConsignments().get(0);
             } else if (currentLead.getPickedupConsignments() != null && currentLead.getPickedupConsignments().size() > 0 && currentLead.getPickedupConsignments().get(0) != null) {
@@ -408,7 +409,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         itemHolder.textViewAddress.setText(currentConsignment.getConsignee().getAddress().getAddress1());
                     }
                 } else {
-                    if (currentConsignment.getShipper() != null) {
+                    if (currentConsignment.getShipper() != null && currentConsignment.getShipper().getAddress() != null) {
                         itemHolder.textViewAddress.setText(currentConsignment.getShipper().getAddress().getAddress1());
                     }
                 }
@@ -446,7 +447,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else if (Utils.PICKUP_STATUS.REJECTED.equalsName(currentLead .getStatus().toUpperCase())||Utils.PICKUP_STATUS.PICKUP_REJECTED.equalsName(currentLead .getStatus().toUpperCase())) {
                    itemHolder.textViewDelivery.setBackgroundResource(R.drawable.pickup_cancled_completed_background);
                    itemHolder.textViewDelivery.setText(context.getResources().getString(R.string.pickup_rejected));
-            } else if (Utils.PICKUP_STATUS.PICKUP_FAILED.equalsName(currentLead .getStatus().toUpperCase())) {
+            } else if (Utils.PICKUP_STATUS.PICKUP_FAILED.equalsName(currentLead .getStatus().toUpperCase()) || Utils.PICKUP_STATUS.FAILED.equalsName(currentLead .getStatus().toUpperCase())) {
                  itemHolder.textViewDelivery.setBackgroundResource(R.drawable.pickup_cancled_completed_background);
                  itemHolder.textViewDelivery.setText(context.getResources().getString(R.string.pickup_failed));
             }else {
