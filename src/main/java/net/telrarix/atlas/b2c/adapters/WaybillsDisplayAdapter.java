@@ -53,11 +53,11 @@ public class WaybillsDisplayAdapter extends RecyclerView.Adapter<WaybillsDisplay
             String json = config;
             Type type = new TypeToken<Config>() {
             }.getType();
-            // Parsing an empty or malformed stored config can throw or yield a null Config, and a
-            // null Config makes the next line throw.
+            // Parsing an empty or malformed stored config can throw or yield a null Config; a
+            // null Config leaves the masked names unset.
             Config config1 = GsonUtility.getInstance().fromJson(json, type);
 
-            maskedCustomerNames = config1.getMasked_customer_names();
+            maskedCustomerNames = config1 != null ? config1.getMasked_customer_names() : null;
         }
 
         // Guarantees a non-null list for displayFromName even when the config has no masked names.
