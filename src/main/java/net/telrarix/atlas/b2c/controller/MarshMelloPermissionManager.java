@@ -190,16 +190,16 @@ public class MarshMelloPermissionManager {
 
 
     /**
-     * Returns the raw check result and requests the permission if it is missing. The request uses
-     * code 1, the same code as several other methods here, so callers cannot tell the results
-     * apart by code alone.
+     * Returns the usage access state as a permission check result and opens the usage access
+     * settings screen if it is missing. No permission result comes back for this request; callers
+     * should check again when the activity resumes.
      */
     public static int readApplicationPermissions(BaseActivity activity) {
-        int permission = ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.PACKAGE_USAGE_STATS);
+        int permission = checkForPermission(activity)
+                ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.PACKAGE_USAGE_STATS}, 1);
+            activity.startActivity(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS));
         }
         return permission;
     }
