@@ -482,6 +482,7 @@ public class CommonWebServices {
         // here.
         String companyId = (lead.getConsignee().getPhoneNumber()!=null?lead.getConsignee().getPhoneNumber().replaceAll(" ","_"):callNumber);
         if (callNumber != null && callNumber.trim().length() > 0) {
+            PhonecallReceiver receiver = null;
             try {
 
                 data.put("callDate", "" + Utils.getRealTimeCalender().getTimeInMillis());
@@ -503,23 +504,27 @@ public class CommonWebServices {
                 log.save();
 
                 // Only one receiver is held in the field. A second call before the first ends
-                // replaces the reference without unregistering the earlier receiver.
+                // replaces the reference; each receiver unregisters itself when its call ends or
+                // is not placed.
                 mPhonecallReceiver = new PhonecallReceiver(log, reportListener,callNumber);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.PHONE_STATE");
                 intentFilter.addAction("android.intent.action.NEW_OUTGOING_CALL");
                 context.registerReceiver(mPhonecallReceiver, intentFilter);
+                receiver = mPhonecallReceiver;
             } catch (Exception e) {
             }
+            final PhonecallReceiver callReceiver = receiver;
             // The dial intent waits 900 ms after the receiver is registered, so the first OFFHOOK
             // broadcast is not missed.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    boolean placed = false;
                     try {
                         if (callNumber != null && callNumber.trim().length() > 0) {
                             // A return value of 0 is what gates the call. On any other value no
-                            // call is placed, but the log and receiver stay in place.
+                            // call is placed; the log stays in place and the receiver is released.
                             if (MarshMelloPermissionManager.verifyCallStatePermissions((BaseActivity) context) == 0) {
                                 try {
                                     // '#' must be escaped as %23 in a tel: URI, otherwise the
@@ -532,12 +537,18 @@ public class CommonWebServices {
                                     else
                                         intent.setData(Uri.parse("tel:" + callNumber));
                                     context.startActivity(intent);
+                                    placed = true;
                                 } catch (SecurityException e) {
                                 }
 
 
                             }
                         }
+                    } catch (Exception e) {
+                    }
+                    try {
+                        if (!placed && callReceiver != null)
+                            callReceiver.release(context);
                     } catch (Exception e) {
                     }
                 }
@@ -572,13 +583,13 @@ public class CommonWebServices {
 
                         @Override
                         protected void onSuccess(GetAttendSummeryResponse response) {
-                            // The attendance summary and its status are dereferenced without null
-                            // checks. A missing body or status throws inside the callback.
+                            // The response status and the attendance summary are dereferenced
+                            // without null checks; a missing one throws inside the callback.
                             if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                                 AttendSummery attendSummery = response.getResponse().getAttendanceSummary();
                                 // ON_DUTY is treated the same as AVAILABLE. Any other status marks
                                 // the user as punched out.
-                                if(attendSummery.getStatus().equalsIgnoreCase("ON_DUTY"))
+                                if("ON_DUTY".equalsIgnoreCase(attendSummery.getStatus()))
                                     attendSummery.setStatus("AVAILABLE");
                                 if (attendSummery.getStatus() != null && !attendSummery.getStatus().equalsIgnoreCase("AVAILABLE")) {
                                     prefs.saveValue("isPunchIn", false);
@@ -614,6 +625,16 @@ public class CommonWebServices {
         private Date callStartTime;
         private boolean isIncoming;
         private String savedNumber;
+        private boolean released;
+
+        private void release(Context context) {
+            if (!released) {
+                released = true;
+                context.unregisterReceiver(this);
+                if (mPhonecallReceiver == this)
+                    mPhonecallReceiver = null;
+            }
+        }
 
         PhonecallReceiver(DataLog dataLog, ReportInterface reportListener,String phoneNumber) {
             this.dataLog = dataLog;
@@ -631,11 +652,10 @@ public class CommonWebServices {
         protected void onIncomingCallEnded(Context ctx, String number, Date start, Date end) {
         }
         private void saveRecords(Context context, final DataLog dataLog, final long callDurations, ReportInterface reportListener, final String phoneNo){
-            // The null check makes the unregister and the report happen once, even if more IDLE
+            // The released flag makes the unregister and the report happen once, even if more IDLE
             // transitions arrive afterwards.
-            if(mPhonecallReceiver!=null) {
-                context.unregisterReceiver(mPhonecallReceiver);
-                mPhonecallReceiver = null;
+            if(!released) {
+                release(context);
                 if(reportListener!=null)
                     reportListener.report("CALL",phoneNo);
             }
