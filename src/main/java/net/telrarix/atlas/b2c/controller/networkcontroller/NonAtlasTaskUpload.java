@@ -110,8 +110,8 @@ public class NonAtlasTaskUpload
                     {
                         // Success needs a 200 or 202 status code and no failed requests; an empty
                         // failed-request list counts as success.
-                        if((response.getStatus().getCode()==200 || response.getStatus().getCode()==202)
-                                && (response.getResponse().getFailedRequests()==null || response.getResponse().getFailedRequests().size() <=0))
+                        if(response.getStatus()!=null && (response.getStatus().getCode()==200 || response.getStatus().getCode()==202)
+                                && (response.getResponse()==null || response.getResponse().getFailedRequests()==null || response.getResponse().getFailedRequests().size() <=0))
                         {
                             if (dialogInterface != null) {
                                 dialogInterface.clickonButton(true);
