@@ -35,7 +35,7 @@ public class RetrofitWebConnector
     public static APIService getConnector(final SharedPrefUtils sharedPrefs)
     {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(Log.isLoggable("RetrofitWebConnector", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         Interceptor headerInterceptor = getHeaderInterceptor(sharedPrefs);
         // A run-time setting, system property "atlas.api.url", sends the calls to a replacement server.
