@@ -69,8 +69,8 @@ public class SingeImageUploader
             Call<AwsCredsResponse> call = RetrofitWebConnector.getConnector(sharedPrefs).awsCreds();
             Response<AwsCredsResponse> response = call.execute();
             AwsCredsResponse credsResponse = response.body();
-            // If the credentials call fails its checks, no status is reported at all, so the
-            // listener only hears back on exceptions or transfer events.
+            // If the credentials call fails its checks, a failure status is reported with the
+            // server's message, or the HTTP message when the reply has no status.
             if(credsResponse != null && credsResponse.getStatus() != null && credsResponse.getStatus().getCode() == 200 && credsResponse.getResponse() != null)
             {
                 try
@@ -114,6 +114,11 @@ public class SingeImageUploader
                     uploadSuccess = false;
                     imageUploadInterface.uploadStatus(uploadSuccess, e.getMessage());
                 }
+            }
+            else
+            {
+                uploadSuccess = false;
+                imageUploadInterface.uploadStatus(uploadSuccess, credsResponse != null && credsResponse.getStatus() != null ? credsResponse.getStatus().getMessage() : response.message());
             }
         } catch (Exception e)
         {
