@@ -96,7 +96,7 @@ public class UploadOfflineArrived {
                 protected void onSuccess(SyncItemResponse body) {
                     // Only 200 and 202 count as success. Any other code marks the whole batch as
                     // failed, with the server's message.
-                    if (body.getStatus().getCode() == 200 || body.getStatus().getCode() == 202) {
+                    if (body.getStatus() != null && (body.getStatus().getCode() == 200 || body.getStatus().getCode() == 202)) {
                         HashMap<String, String> dndd = new HashMap<>();
                         boolean isObjectNull = false;
 
@@ -118,16 +118,13 @@ public class UploadOfflineArrived {
                                 }
                             }
 
-                            // Sent items are checked against the response only when some response
-                            // entry was null. If every entry is non-null, items missing from the
-                            // array keep their SYNC_PROCESS state.
-                            if (isObjectNull) {
-                                if (referanceId != null && referanceId.size() > 0) {
-                                    for (int i = 0; i < referanceId.size(); i++) {
-                                        if (!dndd.containsKey(referanceId.get(i))) {
+                            // Sent items are always checked against the response, so items
+                            // missing from the array do not keep their SYNC_PROCESS state.
+                            if (referanceId != null && referanceId.size() > 0) {
+                                for (int i = 0; i < referanceId.size(); i++) {
+                                    if (!dndd.containsKey(referanceId.get(i))) {
 
-                                            DBSqls.markSyncItemStatus(referanceId.get(i), "Null object on success response array", Utils.SYNC_STATUS.SYNC_FAILED.id());
-                                        }
+                                        DBSqls.markSyncItemStatus(referanceId.get(i), isObjectNull ? "Null object on success response array" : "Item missing from success response array", Utils.SYNC_STATUS.SYNC_FAILED.id());
                                     }
                                 }
                             }
