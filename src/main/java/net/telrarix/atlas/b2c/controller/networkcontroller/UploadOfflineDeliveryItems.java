@@ -87,7 +87,7 @@ public class UploadOfflineDeliveryItems {
 
                 @Override
                 protected void onSuccess(SyncItemResponse body) {
-                    if(body.getStatus().getCode()==200 || body.getStatus().getCode()==202){
+                    if(body.getStatus()!=null && (body.getStatus().getCode()==200 || body.getStatus().getCode()==202)){
                         HashMap<String,String> dndd=new HashMap<>();
 
                         if(body.getResponse().getConsignmentPODSyncResponses()!=null && body.getResponse().getConsignmentPODSyncResponses().size() > 0){
@@ -256,7 +256,7 @@ public class UploadOfflineDeliveryItems {
 
                     @Override
                     protected void onSuccess(SyncItemResponse body) {
-                        if(body.getStatus().getCode()==200 || body.getStatus().getCode()==202){
+                        if(body.getStatus()!=null && (body.getStatus().getCode()==200 || body.getStatus().getCode()==202)){
                             for (int i=0;body.getResponse().getConsignmentPODSyncResponses()!=null && i<body.getResponse().getConsignmentPODSyncResponses().size();i++){
                                 if(body.getResponse().getConsignmentPODSyncResponses()!=null && body.getResponse().getConsignmentPODSyncResponses().size() > 0){
                                     String reason="";
