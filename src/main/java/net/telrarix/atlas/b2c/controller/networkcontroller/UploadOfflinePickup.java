@@ -102,9 +102,9 @@ public class UploadOfflinePickup {
                             @Override
                             protected void onSuccess(SyncItemResponse body) {
 
-                                // getStatus() is dereferenced here before the null check in the
-                                // else branch, so a null status never reaches that check.
-                                if (body.getStatus().getCode() == 200) {
+                                // A null status falls through to the else branch, which treats it
+                                // as a failure.
+                                if (body.getStatus() != null && body.getStatus().getCode() == 200) {
                                     if (dialogCallback != null){
                                         dialogCallback.clickonButton(true);
                                     }
