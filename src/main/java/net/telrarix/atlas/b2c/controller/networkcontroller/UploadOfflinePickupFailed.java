@@ -98,9 +98,8 @@ public class UploadOfflinePickupFailed {
                             @Override
                             protected void onSuccess(SyncItemResponse body) {
 
-                                // The body's status is dereferenced before the later null check,
-                                // so that check only guards the message.
-                                if (body.getStatus().getCode() == 200) {
+                                // The body's status is checked for null before its code is read.
+                                if (body.getStatus() != null && body.getStatus().getCode() == 200) {
                                     if (dialogCallback != null){
                                         dialogCallback.clickonButton(true);
                                     }
