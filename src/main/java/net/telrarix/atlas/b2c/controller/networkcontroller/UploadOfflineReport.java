@@ -98,9 +98,9 @@ public class UploadOfflineReport {
                             @Override
                             protected void onSuccess(SyncItemResponse body) {
 
-                                // getStatus() must be non-null here, because the null test only
-                                // happens in the else branch.
-                                if (body.getStatus().getCode() == 200) {
+                                // A missing status object is treated as a failure and handled
+                                // in the else branch.
+                                if (body.getStatus() != null && body.getStatus().getCode() == 200) {
                                     if (dialogCallback != null){
                                         dialogCallback.clickonButton(true);
                                     }
