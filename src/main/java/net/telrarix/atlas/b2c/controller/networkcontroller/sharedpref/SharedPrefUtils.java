@@ -135,11 +135,7 @@ public class SharedPrefUtils extends ObscuredSharedPreferences {
         String LOCATION_SELECTED = "LOCATION_SELECTED";
         //////////////   Application Setting////////////////
 
-        String UPDATETIME = "USERPINCODE";
-        /**
-         * UPDATETIME above maps to the same stored name "USERPINCODE". Saving through either
-         * constant overwrites the other.
-         */
+        String UPDATETIME = "UPDATETIME";
         String USERPINCODE = "USERPINCODE";
         String IS_GCM_TOKEN_GENERETED = "TOKENGENERATED";
         String GCM_DEVICE_TOKEN = "DEVICE_TOKEN";
