@@ -135,7 +135,10 @@ public class CropImage extends MonitoredActivity {
                     croppedImage.compress(mOutputFormat, 90, outputStream);
                 }
             } catch (IOException ex) {
-                // TODO: report error to caller
+                // Report the failure to the caller.
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
             } finally {
                 Util.closeSilently(outputStream);
             }
