@@ -465,7 +465,7 @@ public class DBSqls {
         List<PodSyncitem>  homeSyncData= DBSqls.queryExecuteList(
                 new Select()
                         .from(PodSyncitem.class)
-                        .where("sync_status != " + Utils.SYNC_STATUS.SYNC_SUCCESS.id() + " OR processStatus IN "+ "('INITIATED', 'PROCESSING', 'FAILED')" )
+                        .where("(sync_status != " + Utils.SYNC_STATUS.SYNC_SUCCESS.id() + " OR processStatus IN "+ "('INITIATED', 'PROCESSING', 'FAILED'))" )
                         .and("type != "+ Utils.SYNC_TYPE.IMAGE.id() )
         );
         return  homeSyncData;
@@ -485,7 +485,7 @@ public class DBSqls {
         List<PodSyncitem>  syncData= DBSqls.queryExecuteList(
                 new Select()
                         .from(PodSyncitem.class)
-                        .where("sync_status != " + Utils.SYNC_STATUS.SYNC_SUCCESS.id() + " OR processStatus IN "+ "('INITIATED', 'PROCESSING')" )
+                        .where("(sync_status != " + Utils.SYNC_STATUS.SYNC_SUCCESS.id() + " OR processStatus IN "+ "('INITIATED', 'PROCESSING'))" )
                         .and("type != "+ Utils.SYNC_TYPE.IMAGE.id() )
         );
         return  syncData;
