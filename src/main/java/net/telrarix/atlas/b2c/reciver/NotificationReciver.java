@@ -1,5 +1,6 @@
 package net.telrarix.atlas.b2c.reciver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -22,6 +24,8 @@ import net.telrarix.atlas.b2c.utility.Utils;
  * Daily reminder listing deliveries and pickups still pending for today's synced leads.
  */
 public class NotificationReciver extends BroadcastReceiver {
+    private static final String CHANNEL_ID = "daily_reminder";
+
     /**
      * Returns null when there are no leads or nothing is pending. Leads with isConsignments()
      * count as deliveries, all others as pickups. Example: 5 deliveries with 3 done and 2 pickups
@@ -82,11 +86,16 @@ public class NotificationReciver extends BroadcastReceiver {
                         );
                 Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.ic_launcher);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                            context.getResources().getString(R.string.notification_title),
+                            NotificationManager.IMPORTANCE_DEFAULT));
+                }
                 // Notification id 100 matches the one in UnSyncedNotificationReciver, so one
                 // replaces the other.
                 notificationManager.notify(
                         100,
-                        new NotificationCompat.Builder(context)
+                        new NotificationCompat.Builder(context, CHANNEL_ID)
                                 .setContentIntent(resultPendingIntent)
                                 .setSmallIcon(R.drawable.notification_pickup)
                                 .setLargeIcon(icon)
