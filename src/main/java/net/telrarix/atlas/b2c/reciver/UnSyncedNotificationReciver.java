@@ -1,5 +1,6 @@
 package net.telrarix.atlas.b2c.reciver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -27,6 +29,8 @@ import net.telrarix.atlas.b2c.utility.Utils;
  * Reminds the user of unsynced items, but only during hours listed in the config's schedule.
  */
 public class UnSyncedNotificationReciver extends BroadcastReceiver {
+    private static final String UNSYNCED_CHANNEL_ID = "unsynced_reminder";
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // signed in and there are unsynced items
@@ -74,11 +78,16 @@ public class UnSyncedNotificationReciver extends BroadcastReceiver {
                             );
                     Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                             R.mipmap.ic_launcher);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(new NotificationChannel(UNSYNCED_CHANNEL_ID,
+                                context.getResources().getString(R.string.un_synced_shipments_images),
+                                NotificationManager.IMPORTANCE_DEFAULT));
+                    }
                     // Shares id 100 and request code 100 with NotificationReciver, so this
                     // replaces that notification and updates its pending intent.
                     notificationManager.notify(
                             100,
-                            new NotificationCompat.Builder(context)
+                            new NotificationCompat.Builder(context, UNSYNCED_CHANNEL_ID)
                                     .setContentIntent(resultPendingIntent)
                                     .setSmallIcon(R.drawable.notification_pickup)
                                     .setLargeIcon(icon)
