@@ -389,8 +389,9 @@ public class ActivityAddWayBill extends BaseActivity {
             shippingDetails.setWeight(inputWeight.getText().toString().trim());
             shippingDetails.setLength(inputLength.getText().toString().trim());
             shippingDetails.setShipment_count(inputShipmentCounts.getText().toString().trim());
-            // If the index exceeds the list, the goods type is left unset instead of throwing.
-            if (this.goodsTypes.size() > goodsTypeIndex)
+            // If no goods types are loaded or the index exceeds the list, the goods type is left
+            // unset instead of throwing.
+            if (this.goodsTypes != null && this.goodsTypes.size() > goodsTypeIndex)
                 shippingDetails.setGoods_type(this.goodsTypes.get(goodsTypeIndex).getCode());
             // The unit flag is stored with each detail at the moment it is added. Switching units
             // later does not change details already in the list.
@@ -595,20 +596,23 @@ public class ActivityAddWayBill extends BaseActivity {
             if (waybill.getConsignee_phone() != null) {
                 inputPhone.setText(waybill.getConsignee_phone());
             }
-            if (waybill.getConsignee_address() != null) {
-                inputAddress.setText(waybill.getConsignee_address());
+            // Setting the address can let checkButton replace waybill with one built from the form,
+            // so the remaining fields are read from the waybill passed in.
+            Waybill editedWaybill = waybill;
+            if (editedWaybill.getConsignee_address() != null) {
+                inputAddress.setText(editedWaybill.getConsignee_address());
             }
-            if (waybill.getConsignee_email() != null) {
-                inputEmail.setText(waybill.getConsignee_email());
+            if (editedWaybill.getConsignee_email() != null) {
+                inputEmail.setText(editedWaybill.getConsignee_email());
             }
-            if (waybill.getConsignee_gst() != null) {
-                inputGst.setText(waybill.getConsignee_gst());
+            if (editedWaybill.getConsignee_gst() != null) {
+                inputGst.setText(editedWaybill.getConsignee_gst());
             }
-            if (waybill.getConsignee_tin() != null) {
-                inputTin.setText(waybill.getConsignee_tin());
+            if (editedWaybill.getConsignee_tin() != null) {
+                inputTin.setText(editedWaybill.getConsignee_tin());
             }
-            if (waybill.getConsignee_pin_code() != null) {
-                inputPincode.setText(waybill.getConsignee_pin_code());
+            if (editedWaybill.getConsignee_pin_code() != null) {
+                inputPincode.setText(editedWaybill.getConsignee_pin_code());
             }
         }
 
