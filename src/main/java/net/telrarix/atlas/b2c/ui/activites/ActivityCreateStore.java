@@ -84,6 +84,8 @@ public class ActivityCreateStore extends BaseActivity {
         if (requestCode == 1) {
             store = GsonUtility.getInstance().fromJson(data.getStringExtra("STORE"), Store.class);
             textViewStore.setText(store.getName() + " (" + store.getCode() + ")");
+            address = null;
+            textViewLocation.setText(null);
         } else if (requestCode == 2) {
             address = data.getStringExtra("ADDRESS");
             latitude = data.getDoubleExtra("LATITUDE", 0);
