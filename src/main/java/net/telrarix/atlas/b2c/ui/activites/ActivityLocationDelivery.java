@@ -708,8 +708,10 @@ public class ActivityLocationDelivery extends ImageCaptureActivity {
                                     // sent as the drop-off photo.
                                     attachment = null;
                                     openAddImageLayout();
-                                } else
+                                } else {
+                                    attachment = null;
                                     markDelivery();
+                                }
                             }
                         } else {
                             if (consignment.getHyperlocalOrderAllocationStatus().equalsIgnoreCase("ASSIGNED")) {
