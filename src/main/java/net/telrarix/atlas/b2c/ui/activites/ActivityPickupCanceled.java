@@ -127,7 +127,7 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
             if (attachment == null)
                 return false;
         }
-        if (selectedReasonIndex < -1) {
+        if (selectedReasonIndex < 0) {
             return false;
         } else
             return true;
@@ -194,13 +194,13 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         String date = "You picked the following date: " + dayOfMonth + "/" + (++monthOfYear) + "/" + year;
         // The calendar is reset to the current real time before year, month and day are set. The
-        // chosen date therefore keeps the current time of day, so the day count below is measured
-        // in whole days from now.
+        // chosen date therefore keeps the current time of day, and the day count below is measured
+        // in whole days from the start of today.
         selectedDateCalendar.setTimeInMillis(Utils.getRealTimeCalender().getTimeInMillis());
         selectedDateCalendar.set(Calendar.YEAR, year);
         selectedDateCalendar.set(Calendar.MONTH, monthOfYear - 1);
         selectedDateCalendar.set(Calendar.DATE, dayOfMonth);
-        DateTime dateTime = new DateTime();
+        DateTime dateTime = new DateTime().withTimeAtStartOfDay();
         BaseDateTime baseDateTime = new BaseDateTime(selectedDateCalendar.getTimeInMillis()) {
         };
         // A date is accepted only if it lies in the future and is 1 to 29 whole days away. Picking
@@ -444,7 +444,10 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
     @Override
     protected void onLocationResult(boolean isLocationChnaged) {
         if (isOnScreen && isLocationChnaged) {
-            uploadData();
+            if (isCanceledMode)
+                uploadData();
+            else
+                uploadRejectData();
         }
     }
 
@@ -538,8 +541,8 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
             } else {
                 messageTitle.setText(getResources().getString(R.string.pickup_reject));
             }
-            // This sets the initial button state. In reject mode the button stays disabled until
-            // both the signature and the photo exist.
+            // This sets the initial button state. The button stays disabled until a reason is
+            // chosen and, in reject mode, both the signature and the photo exist.
             changeDoneButtonBackground();
             buttonConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -644,7 +647,7 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
                 // The reschedule date section appears only in cancel mode and only for the
                 // reschedule code. Choosing a different reason hides it again.
                 selectedReasonIndex = position;
-                if (isCanceledMode) {
+                if (isCanceledMode && reasons != null) {
                     if (reasons.get(position).getReasonCode().equalsIgnoreCase(reschedule_code)) {
                         rescheduleLayout.setVisibility(View.VISIBLE);
                     } else {
