@@ -45,6 +45,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.zxing.Result;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -210,7 +211,7 @@ public class ActivityPickupScan extends BaseActivity implements ZXingScannerView
             if (!found) {
                 if (lead.getLeads() != null) {
                     for (int j = 0; j < lead.getLeads().size(); j++) {
-                        for (int k = 0; k < lead.getLeads().get(j).getConsignments().size(); k++) {
+                        for (int k = 0; lead.getLeads().get(j).getConsignments() != null && k < lead.getLeads().get(j).getConsignments().size(); k++) {
                             if (lead.getLeads().get(j).getConsignments().get(k).getWaybillNo().equalsIgnoreCase(wayBill)) {
                                 found = true;
                                 correctLead = lead.getLeads().get(j);
@@ -995,9 +996,9 @@ public class ActivityPickupScan extends BaseActivity implements ZXingScannerView
         if (lead.isConsignments() || lead.isRtoConsignment()) {
             neededWaybills = new HashMap<>();
             scannedWaybills = new HashMap<>();
-            // The parent waybill is stored as received while child waybills are upper-cased.
+            // Parent and child waybills are stored upper-cased.
             // Scanned input is always upper-cased before lookup.
-            neededWaybills.put(lead.getWaybillNo(), false);
+            neededWaybills.put(lead.getWaybillNo().toUpperCase(), false);
             if (lead.getLeads() != null) {
                 for (int i = 0; i < lead.getLeads().size(); i++) {
                     neededWaybills.put(lead.getLeads().get(i).getWaybillNo().toUpperCase(), false);
@@ -1307,14 +1308,14 @@ public class ActivityPickupScan extends BaseActivity implements ZXingScannerView
         if (lead != null) {
             if (scannedWaybills.containsKey(lead.getWaybillNo().toUpperCase())) {
                 if (Utils.isCOD(lead)) {
-                    collectedAmount += Utils.convertStingToDouble(lead.getPayableAmount());
+                    collectedAmount = BigDecimal.valueOf(collectedAmount).add(BigDecimal.valueOf(Utils.convertStingToDouble(lead.getPayableAmount()))).doubleValue();
                 }
             }
             if (lead.getLeads() != null) {
                 for (int i = 0; i < lead.getLeads().size(); i++) {
                     if (scannedWaybills.containsKey(lead.getLeads().get(i).getWaybillNo().toUpperCase())) {
                         if (Utils.isCOD(lead.getLeads().get(i))) {
-                            collectedAmount += Utils.convertStingToDouble(lead.getLeads().get(i).getPayableAmount());
+                            collectedAmount = BigDecimal.valueOf(collectedAmount).add(BigDecimal.valueOf(Utils.convertStingToDouble(lead.getLeads().get(i).getPayableAmount()))).doubleValue();
                         }
                     }
                 }
