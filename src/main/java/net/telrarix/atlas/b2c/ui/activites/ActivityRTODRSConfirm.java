@@ -869,12 +869,12 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
     }
 
     /**
-     * The ID types are taken only when the config has relations. Without them, the spinner falls
+     * The ID types are taken only when the config has them. Without them, the spinner falls
      * back to the relation names array.
      */
     private void setProofDropDown(Config config) {
         if (config != null) {
-            if (config.getRelations() != null) {
+            if (config.getIdTypes() != null) {
                 idTypes = config.getIdTypes();
             }
         }
@@ -1223,12 +1223,11 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            return Observable.error(e);
                         }
 
 
-                        // Errors are caught above, so the stream always completes and the screen
-                        // closes even after a failed write.
+                        // A failed write ends the stream with an error, so the screen stays open.
                         return Observable.just(null);
                     }
 
@@ -1251,7 +1250,11 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Rows written before the failure still show on the list screen.
+                        if (isOnScreen) {
+                            sharedPrefs.saveValue("REFRESH_NEEDED", true);
+                            BaseUtitlity.showToast(mContextActivity, "Upload failed");
+                        }
                     }
 
                     @Override
@@ -1333,15 +1336,14 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
         // back when set on the calendar.
         monthOfYear = monthOfYear + 1;
         String date = "You picked the following date: " + dayOfMonth + "/" + monthOfYear + "/" + year;
-        // The picked day keeps the current time of day, so daysBetween compares two instants that
-        // share a time of day.
+        // The picked day keeps the current time of day, and daysBetween compares calendar dates.
         selectedDateCalendar.setTimeInMillis(Utils.getRealTimeCalender().getTimeInMillis());
         selectedDateCalendar.set(Calendar.YEAR, year);
         selectedDateCalendar.set(Calendar.MONTH, monthOfYear - 1);
         selectedDateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         DateTime startTime = DateTime.now();
         DateTime stopTime = new DateTime(selectedDateCalendar.getTimeInMillis());
-        Days localDay = Days.daysBetween(startTime, stopTime);
+        Days localDay = Days.daysBetween(startTime.toLocalDate(), stopTime.toLocalDate());
         long daysInMilliseconds = localDay.getDays();
         // the reschedule date must lie 1 to 5 days ahead
         if (selectedDateCalendar.getTimeInMillis() > Utils.getRealTimeCalender().getTimeInMillis() && daysInMilliseconds > 0 && daysInMilliseconds < 6) {
