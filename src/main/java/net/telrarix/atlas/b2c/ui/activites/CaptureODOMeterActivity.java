@@ -71,13 +71,10 @@ public class CaptureODOMeterActivity extends OdometerActivity {
             @Override
             protected void onSuccess(ODMeterResponse response) {
                 isOnProcess = false;
-                if (!isOnScreen) {
-                    return;
-                }
                 if (response.getStatus().getCode() == 200 && response.getResponse() != null) {
                     uploadOdometerImage(imageKey);
                     tripStarted(response.getResponse().getTripId());
-                } else {
+                } else if (isOnScreen) {
                     Utils.onSuccessCode(response.getStatus(), mContextActivity);
                     BaseUtitlity.showSnackWithButton(mContextActivity, response.getStatus().getMessage());
                 }
