@@ -187,7 +187,7 @@ public class EndTasksActivity extends OdometerActivity {
             @Override
             protected void onSuccess(TasksResponse response) {
                 isOnProcess = false;
-                if (!isOnScreen) {
+                if (!isOnScreen && response.getStatus().getCode() != 200) {
                     return;
                 }
                 if (response.getStatus().getCode() == 200) {
