@@ -192,10 +192,10 @@ public abstract class GetCallHistoryActivity extends ImageCaptureActivity implem
                 // Matching is by substring in either direction, so "9876543210" and
                 // "+919876543210" match. The primary filter wins, and the alternate is only tried
                 // when the primary does not match.
-                if(callDayTime.getTime() >= oneDayBeforesystemDate.getTime()) {
+                if(callDayTime.getTime() >= oneDayBeforesystemDate.getTime() && callNumber != null && callNumber.length() > 0) {
                     if (phoneFilter != null && phoneFilter.trim().length() > 0 && (phoneFilter.contains(callNumber) || callNumber.contains(phoneFilter))) {
                         // Because rows arrive newest first, every later match overwrites this
-                        // field, so the oldest match within the window ends up here.
+                        // field; the newest match, first in the list, is set again after the loop.
                         lastMatchedCall = new CallHistory();
                         lastMatchedCall.setUniqueID(uniqueID);
                         lastMatchedCall.setPhoneNumber(callNumber);
@@ -218,8 +218,10 @@ public abstract class GetCallHistoryActivity extends ImageCaptureActivity implem
                     }
                 }
             }
-            // The cursor is closed here, after all rows are read.
-            data.close();
+            if (!historyArrayList.isEmpty()) {
+                lastMatchedCall = historyArrayList.get(0);
+            }
+            // The cursor stays open here; the loader owns and closes it.
         }
     }
 
