@@ -606,9 +606,9 @@ public class Utils {
 
     /**
      * A two-button dialog: positiveText answers true, negativeText false. A null title or
-     * negativeText leaves that part out.
+     * negativeText leaves that part out. Returns the dialog shown.
      */
-    public static void showCustomDialog(Context context, String title, String message, String negativeText,
+    public static AlertDialog showCustomDialog(Context context, String title, String message, String negativeText,
                                         String positiveText, final CustomDialoInterface dialogInterface) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (title != null) {
@@ -629,7 +629,7 @@ public class Utils {
                 dialogInterface.clickonButton(true);
             }
         });
-        builder.show();
+        return builder.show();
     }
 
     /**

@@ -134,6 +134,7 @@ public class HomeActivity extends NavigationActivity {
     AppCompatButton completeTaskButton,startTripButton;
     boolean tabsLoaded = false;
     boolean skuCustomerFound = false;
+    boolean fcConfirmationShowing = false;
     int pendingCount = 0;
     int completedCount = 0;
     int pendingTotalCount = 0;
@@ -815,8 +816,9 @@ public class HomeActivity extends NavigationActivity {
      */
     private void checkNeedFCConformation() {
        final List<PodSyncitem> unSyncedFCConfirmNeed = DBSqls.getUnSyncedFCConfirmNeed();
-        if (unSyncedFCConfirmNeed != null && unSyncedFCConfirmNeed.size() > 0) {
+        if (!fcConfirmationShowing && unSyncedFCConfirmNeed != null && unSyncedFCConfirmNeed.size() > 0) {
             String waybillNum = String.format(mContextActivity.getResources().getString(R.string.conformation_for_waybill), unSyncedFCConfirmNeed.get(0).getAwb_num());
+            fcConfirmationShowing = true;
             Utils.showCustomDialog(mContextActivity, waybillNum, unSyncedFCConfirmNeed.get(0).getSync_response(), "CASH", "CARD", new CustomDialoInterface() {
                 @Override
                 public void clickonButton(boolean isOk) {
@@ -830,11 +832,12 @@ public class HomeActivity extends NavigationActivity {
                         syncData.put("feConfirmation", "CASH");
                     }
                     DBSqls.markSyncItemFCConfirm(unSyncedFCConfirmNeed.get(0).getAwb_num(),GsonUtility.fromObjToStr(syncData));
+                    fcConfirmationShowing = false;
                     checkNeedFCConformation();
 
 
                 }
-            });
+            }).setOnCancelListener(dialog -> fcConfirmationShowing = false);
         }
     }
 
