@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.controller.MarshMelloPermissionManager;
@@ -118,6 +119,7 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
         uploadNeeded = false;
         // The temp file must exist before any picker opens, because later code reads mFileTemp.
         ensureTempFile();
+        openedFromCamera = true;
         if (MarshMelloPermissionManager.marshMellowPermissionCameraReadWrite(ImageCaptureActivity.this)) {
             openCam();
         }
@@ -139,6 +141,7 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
         ensureTempFile();
         this.imageSelectListener = imageSelectListener;
         this.uploadNeeded = uploadNeeded;
+        openedFromCamera = true;
         if (MarshMelloPermissionManager.marshMellowPermissionCameraReadWrite(ImageCaptureActivity.this)) {
             openCam();
         }
@@ -173,9 +176,11 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
             @Override
             public void clickonButton(boolean status) {
                 if (status) {
+                    openedFromCamera = false;
                     if (MarshMelloPermissionManager.marshMellowPermissionReadWrite(ImageCaptureActivity.this))
                         openGallery();
                 } else {
+                    openedFromCamera = true;
                     if (MarshMelloPermissionManager.marshMellowPermissionCameraReadWrite(ImageCaptureActivity.this))
                         openCam();
                 }
@@ -620,16 +625,22 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
     @Override
     public void onRequestPermissionsResult(int permsRequestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(permsRequestCode, permissions, grantResults);
-        // Once all requested permissions are granted, the camera always opens, whichever flow
-        // asked for them.
+        // Once all requested permissions are granted, the flow that asked for them continues.
         if (MarshMelloPermissionManager.checkAllPermissionInResult(this, permsRequestCode, permissions, grantResults)) {
             if (!permissionPending) {
 
 
-                if (openedFromCamera) {
+                // A location grant goes on only with this class's own location request.
+                if (Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (locationRequested && googleApiClient != null && googleApiClient.isConnected()) {
+                        checkPermissions();
+                    } else if (locationRequested) {
+                        getLastLocation();
+                    }
+                } else if (openedFromCamera) {
                     openCam();
                 } else {
-                    openCam();
+                    openGallery();
                 }
             }
         }
@@ -705,6 +716,7 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
      * settings resolution.
      */
     private void startProcess() {
+        isRecivedLocation = false;
         setTimer();
         setDialog();
         setUpGClient();
