@@ -137,6 +137,9 @@ public abstract class ReportActivity extends PaymentActivity {
         try {
             // Cleared first so a failed setup does not leave the path of an earlier recording.
             recordingPath = "";
+            if (mMediaRecorder == null) {
+                return;
+            }
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -167,6 +170,8 @@ public abstract class ReportActivity extends PaymentActivity {
             // failure ends any sharing in progress.
             mMediaRecorder.prepare();
         } catch (IOException | IllegalStateException e) {
+            Log.e(TAG, "Recorder setup failed", e);
+            recordingPath = "";
             stopScreenSharing();
         }
     }
@@ -234,7 +239,7 @@ public abstract class ReportActivity extends PaymentActivity {
      * issue.
      */
     public void recordStop(final String clickType, final String clickedNumber) {
-        if (mMediaRecorder != null) {
+        if (mMediaRecorder != null && mMediaProjection != null) {
             mMediaRecorder.stop();
             mMediaRecorder.reset();
         }
@@ -437,7 +442,12 @@ public abstract class ReportActivity extends PaymentActivity {
         if (MarshMelloPermissionManager.verifyRECORD_AUDIOPermissions(this) == 0) {
             initMedia();
             initRecorder();
-            shareScreen();
+            // A recorder that could not be set up ends the report, as a refused capture does.
+            if (!recordingPath.isEmpty()) {
+                shareScreen();
+            } else {
+                isClickedReport = false;
+            }
         }
     }
 }
