@@ -473,6 +473,9 @@ public class SummeryActivity extends NavigationActivity {
                             // Reached for summary customers without consignment-level grouping;
                             // each shipment item is keyed by its trimmed code, so "A1" and "A1 "
                             // fall into one row and their counts add up.
+                            if (leads.getConsignments().get(i).getShipmentBOs() == null) {
+                                continue;
+                            }
                             for (int j = 0; j < leads.getConsignments().get(i).getShipmentBOs().size(); j++) {
                                 if (leads.getConsignments().get(i).getShipmentBOs().get(j).getShipmentItems() != null) {
                                     for (int k = 0; k < leads.getConsignments().get(i).getShipmentBOs().get(j).getShipmentItems().size(); k++) {
