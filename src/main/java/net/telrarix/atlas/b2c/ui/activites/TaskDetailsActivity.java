@@ -148,8 +148,10 @@ public class TaskDetailsActivity extends ReportActivity {
                 buttonDelivery.setVisibility(View.VISIBLE);
                 // Applied after the visibility reset above, so this rule has to be repeated here
                 // as well as at the end of initViews.
-                if(mTask.getEntityType() != null && mTask.getEntityType().equalsIgnoreCase("MANIFEST")){
-                    // Hide undel button in case of manifest shipment.
+                if((mTask.getEntityType() != null && mTask.getEntityType().equalsIgnoreCase("MANIFEST"))
+                        || (mTask.getPaymentType() != null && mTask.getPaymentType().equalsIgnoreCase("CARD")
+                        && mTask.getTransactionId() != null && mTask.getTransactionId().trim().length() > 0)){
+                    // Hide undel button in case of manifest shipment or a card payment with a transaction id.
                     buttonUnDelivery.setVisibility(View.GONE);
                 }else {
                 buttonUnDelivery.setVisibility(View.VISIBLE);
@@ -471,8 +473,8 @@ public class TaskDetailsActivity extends ReportActivity {
             alternativeMobileNumLayout.setVisibility(View.GONE);
         }
 
-        // Runs after the card and manifest rules above, so it shows the undelivery button again;
-        // the manifest rule is therefore applied once more at the end.
+        // Runs after the card and manifest rules above and applies both again itself;
+        // the manifest rule is also applied once more at the end.
         checkArrived(false);
         buttonArriaved.setOnClickListener(new View.OnClickListener() {
             @Override
