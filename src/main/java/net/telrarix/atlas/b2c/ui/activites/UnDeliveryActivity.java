@@ -595,13 +595,13 @@ public class UnDeliveryActivity extends GetCallHistoryActivity implements DatePi
         pickedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
 
-        DateTime now = DateTime.now();
+        DateTime now = DateTime.now().withTimeAtStartOfDay();
 
         BaseDateTime baseDateTime = new BaseDateTime(pickedDate.getTimeInMillis()) {
 
         };
-        // Whole-day count from now to the picked instant; because the picked time keeps the
-        // current time of day, picking tomorrow gives 1 and picking today gives 0.
+        // Whole-day count from the start of today to the picked instant, so picking tomorrow
+        // gives 1 and picking today gives 0.
         Days td = Days.daysBetween(now, baseDateTime);
         long td2 = td.getDays();
         // only a future date 1 to 5 days ahead is accepted
