@@ -357,7 +357,8 @@ public class TaskFragment extends BaseFragment {
                 String fileName = fileObj[0];
                 try {
                     // A missing or unreadable file just leaves the builder empty. Consignments
-                    // from an earlier write are kept and then appended to again.
+                    // from an earlier write are kept; one that is added again below replaces its
+                    // old copy.
                     consignmentLeadPODRequest.mergeFrom(new FileInputStream(fileName));
                 } catch (Exception e) {
                     System.out.println(fileName + ": File not found.  Creating a new file.");
@@ -416,13 +417,17 @@ public class TaskFragment extends BaseFragment {
                             .setConsignmentLeadPODBO(consignmentLeadPODBO)
                             .build();
 
+                    for (int c = consignmentLeadPODRequest.getConsignmentsCount() - 1; c >= 0; c--) {
+                        if (consignmentLeadPODRequest.getConsignments(c).getConsignmentLeadPODBO().getWaybillNo().equals(consignmentLeadPODBO.getWaybillNo())) {
+                            consignmentLeadPODRequest.removeConsignments(c);
+                        }
+                    }
                     consignmentLeadPODRequest.addConsignments(consignmentRequest);
                 }
 
                 try {
                     
-                    // If the write fails, the upload still goes ahead with whatever the file
-                    // contained before.
+                    // If the write fails, nothing is uploaded and the items stay unsynced.
                     FileOutputStream output = new FileOutputStream(fileName);
                     consignmentLeadPODRequest.build().writeTo(output);
                     output.close();
@@ -430,6 +435,8 @@ public class TaskFragment extends BaseFragment {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    BaseUtitlity.showToast(contextActivity, "Upload failed");
+                    return;
                 }
 
                  fileName = fileObj[0];
