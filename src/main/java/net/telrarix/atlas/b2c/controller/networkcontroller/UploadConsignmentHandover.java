@@ -114,7 +114,7 @@ public class UploadConsignmentHandover {
                 protected void onSuccess(SyncItemResponse responceModal) {
                     // Only 200 and 202 are treated as accepted; any other status code fails the
                     // whole batch with the server's message.
-                    if (responceModal.getStatus().getCode() == 200 || responceModal.getStatus().getCode() == 202) {
+                    if (responceModal.getStatus() != null && (responceModal.getStatus().getCode() == 200 || responceModal.getStatus().getCode() == 202)) {
                        if(responceModal.getResponse().getResponses()!=null && responceModal.getResponse().getResponses().size()>0) {
                           HashMap<String,Object> mapSyncedItems = new HashMap<>();
                            for (int mainItr = 0; mainItr < responceModal.getResponse().getResponses().size(); mainItr++) {

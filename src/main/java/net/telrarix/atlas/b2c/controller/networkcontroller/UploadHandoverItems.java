@@ -97,7 +97,7 @@ public class UploadHandoverItems {
                 protected void onSuccess(SyncItemResponse responceModal) {
                     // Only status codes 200 and 202 count as accepted; anything else fails every
                     // row sent, using the status message when present.
-                    if (responceModal.getStatus().getCode() == 200 || responceModal.getStatus().getCode() == 202) {
+                    if (responceModal.getStatus() != null && (responceModal.getStatus().getCode() == 200 || responceModal.getStatus().getCode() == 202)) {
                        if(responceModal.getResponse().getResponses()!=null && responceModal.getResponse().getResponses().size()>0) {
                           HashMap<String,Object> mapSyncedItems = new HashMap<>();
                            for (int mainItr = 0; mainItr < responceModal.getResponse().getResponses().size(); mainItr++) {

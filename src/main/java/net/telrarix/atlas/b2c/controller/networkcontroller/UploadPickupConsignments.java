@@ -97,7 +97,7 @@ public class UploadPickupConsignments {
                         @Override
                         protected void onSuccess(SyncItemResponse response) {
                             // Both 200 and 202 count as accepted.
-                            if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
+                            if (response.getStatus() != null && (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202)) {
                                 HashMap<String, Boolean> hashMap = new HashMap<>();
                                 if (response.getResponse().getConsignmentPODSyncResponses() != null
                                         && response.getResponse().getConsignmentPODSyncResponses().size() > 0) {
@@ -266,7 +266,7 @@ public class UploadPickupConsignments {
 
                                 @Override
                                 protected void onSuccess(SyncItemResponse response) {
-                                    if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
+                                    if (response.getStatus() != null && (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202)) {
 
 
                                         // The null check in the loop condition makes a null list
