@@ -93,11 +93,20 @@ public class ActivitySelectedDeliverWaybills extends BaseActivity {
         }
         Utils.sLead = lead;
         Bundle bundle = new Bundle();
-        bundle.putString("scannedWaybills", GsonUtility.fromObjToStr(scannedWaybills));
-        bundle.putString("neededWaybills", GsonUtility.fromObjToStr(neededWaybills));
+        bundle.putString("scannedWaybills", GsonUtility.fromObjToStr(upperCased(scannedWaybills)));
+        bundle.putString("neededWaybills", GsonUtility.fromObjToStr(upperCased(neededWaybills)));
         Intent intent = new Intent(mContextActivity, ActivityRTODRSConfirm.class);
         intent.putExtras(bundle);
         startActivityForResult(intent, 999);
+    }
+
+    /** The waybill numbers upper-cased, as the confirm screen looks them up. */
+    private static HashMap<String, Boolean> upperCased(HashMap<String, Boolean> waybills) {
+        HashMap<String, Boolean> upper = new HashMap<>();
+        for (String waybillNo : waybills.keySet()) {
+            upper.put(waybillNo.toUpperCase(), waybills.get(waybillNo));
+        }
+        return upper;
     }
 
     @Override
