@@ -88,6 +88,7 @@ public class CollectPaymentTest {
 
     @Test
     public void collectByQrPolledUntilPaid() throws Exception {
+        long threads = volleyThreads();
         caller.collect(CollectActivity.order("WB630001", "750"), true, false);
         CFQRActivity qr = (CFQRActivity) next(caller);
         assertNotNull(((ImageView) qr.findViewById(R.id.qr)).getDrawable());
@@ -100,6 +101,8 @@ public class CollectPaymentTest {
         assertEquals("SUCCESS", result(qr).getStringExtra("txStatus"));
         assertEquals("WB630001", caller.result.getStringExtra("orderId"));
         assertEquals("CASH_FREE_RESPONSE", caller.result.getStringExtra("TYPE"));
+        // each poll's request queue is stopped once answered: no dispatcher threads are left behind
+        Rider.waitFor("the SDK's queues stopped", () -> volleyThreads() <= threads);
     }
 
     @Test
@@ -170,6 +173,11 @@ public class CollectPaymentTest {
         assertTrue(collect.isFinishing());
         shadowOf(caller).receiveResult(collect.getIntent(), shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
         return caller.result;
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive()
+                && (t instanceof com.android.volley.NetworkDispatcher || t instanceof com.android.volley.CacheDispatcher)).count();
     }
 
     private static void runFor(long millis) throws InterruptedException {

@@ -145,6 +145,8 @@ public class LocationDeliveryTest {
         assertEquals("COMPLETED", done.getStatus());
         assertEquals("DEL", done.getConsignments().get(0).getConsignmentStatus());
         assertTrue(synced("HLW5001"));
+        // No drop-off photo was asked for: the bill photo is not queued again as the delivery's proof.
+        assertEquals(images + 1, count(Utils.SYNC_TYPE.IMAGE.id()));
     }
 
     @Test
