@@ -243,6 +243,9 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         assertEquals(home.getString(R.string.notification_title), shadowOf(notifications.getNotification(100)).getContentTitle());
+        String channel = notifications.getNotification(100).getChannelId();
+        assertTrue("posted on a channel the app made, or Android 8+ drops it",
+                channel != null && app.getSystemService(NotificationManager.class).getNotificationChannel(channel) != null);
         assertTrue(prefs.getValue("LOG_FILE_SYNC", false));
     }
 }

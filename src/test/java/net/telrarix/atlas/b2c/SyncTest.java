@@ -21,6 +21,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,18 +44,23 @@ import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPref
 import net.telrarix.atlas.b2c.datamodals.PodSyncitem;
 import net.telrarix.atlas.b2c.db.DBSqls;
 import net.telrarix.atlas.b2c.reciver.UnSyncedNotificationReciver;
+import net.telrarix.atlas.b2c.ui.activites.ActivityUserKYC;
+import net.telrarix.atlas.b2c.ui.activites.HomeActivity;
 import net.telrarix.atlas.b2c.ui.activites.SummeryActivity;
 import net.telrarix.atlas.b2c.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.aws.AwsStandIn;
 
@@ -147,7 +153,8 @@ public class SyncTest {
 
     @Test
     public void aRefusedCallFailsTheBatchWithTheServersMessageAndSigningInAgainResendsIt() throws Exception {
-        home("nisha");
+        Activity kyc = open(new Intent(home("nisha"), ActivityUserKYC.class));
+        waitFor("the KYC", () -> "PENDING".equals(((TextView) kyc.findViewById(R.id.status_tv)).getText().toString()));
         queueUndelivery("WB610002", "WB610002-R2", "2");
         PodSyncitem scan = new PodSyncitem();
         scan.setAwb_num("PK100009_1007-P1");
@@ -164,6 +171,12 @@ public class SyncTest {
 
         // the session ends on the server
         RetrofitWebConnector.getConnector(SharedPrefUtils.getInstance(app)).logout().execute();
+        // a photo's upload: its refused credentials close the upload with the server's message
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        kyc.findViewById(R.id.document_iv).performClick();
+        Rider.takePhoto(kyc);
+        waitFor("the refused photo", () -> "Your session has ended, please sign in again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         new UploadOfflineDeliveryItems(app).startSync();
         waitFor("the refused undelivery", () -> status("WB610002") == Utils.SYNC_STATUS.SYNC_FAILED.id());
         assertEquals("Your session has ended, please sign in again", row("WB610002").getSync_response());
@@ -171,6 +184,22 @@ public class SyncTest {
         // the same rider signs in again the same day: the sign-in sends what is unsynced
         Rider.signIn("nisha", "nisha@123");
         waitFor("the undelivery upload", () -> "SUCCESS".equals(row("WB610002").getProcessStatus()));
+    }
+
+    @Test
+    public void aCashPodTheServerQueriesAsksTheRiderOnceEachTimeHomeComesBack() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, Rider.waitForNext(open(Rider.signIn("nisha", "nisha@123")))).setup();
+        RecyclerView tasks = home.get().findViewById(R.id.recyclerView_task);
+        waitFor("the day's tasks", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
+        // a queued POD the server refused as INVALID_CASH_POD: held back until the rider says cash or card
+        queueUndelivery("WB610002", "WB610002-R3", "2");
+        DBSqls.markSyncItemStatus("WB610002", "Collected cash does not match", Utils.SYNC_STATUS.SYNC_FAILED.id(), false, "INVALID_CASH_POD");
+        home.pause().resume().pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).count());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        home.pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).count());
     }
 
     @Test
@@ -204,7 +233,9 @@ public class SyncTest {
             queueImage("pod/R1.jpg", photo("r1.jpg"));
             queueUndelivery("WB688888", "WB688888-R1", "2");
             new UnSyncedNotificationReciver().onReceive(app, new Intent());
-            Intent opened = shadowOf(shadowOf(notifications).getNotification(100).contentIntent).getSavedIntent();
+            android.app.Notification reminder = shadowOf(notifications).getNotification(100);
+            assertTrue("posted on a channel the app made", reminder.getChannelId() != null && notifications.getNotificationChannel(reminder.getChannelId()) != null);
+            Intent opened = shadowOf(reminder.contentIntent).getSavedIntent();
             assertTrue(opened.getBooleanExtra("SYNC", false));
             open(opened);
         } finally {
