@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fendania.api.EzeAPI;
 import com.fendania.api.EzeAPIUtils;
+import com.google.gson.JsonObject;
 
 import net.telrarix.atlas.b2c.datamodals.Lead;
 import net.telrarix.atlas.b2c.datamodals.PaymentInfo;
@@ -97,6 +98,17 @@ public class CardPaymentTest {
         }
         assertEquals("CARD", pod.getString("paymentType"));
         assertEquals(paid.getTxn_id(), pod.getJSONObject("attributes").getString("transactionId"));
+    }
+
+    @Test
+    public void aTaskPaidByCardCannotBeMarkedUndelivered() throws Exception {
+        // the server reports WB630001 paid by card, with the terminal's transaction id
+        JsonObject task = Rider.serverTask("deepa", "WB630001");
+        task.addProperty("paymentType", "CARD");
+        task.addProperty("transactionId", "CT630001");
+        TaskDetailsActivity paid = (TaskDetailsActivity) Rider.openTask("deepa", "WB630001");
+        assertTrue(paid.findViewById(R.id.button_delivery).isShown());
+        assertFalse(paid.findViewById(R.id.button_un_delivery).isShown());
     }
 
     @Test

@@ -85,15 +85,52 @@ public class DeliveryTest {
 
     @Test
     public void groupedTaskShowsItsWaybillsAndIsDeliveredByScan() throws Exception {
-        TaskDetailsActivity details = (TaskDetailsActivity) openTask("WB620003");
+        // the server sends the parent waybill in lower case, and both waybills COD with paise
+        Rider.serverTask("ramesh", "WB620003").addProperty("waybillNo", "wb620003");
+        Rider.serverTask("ramesh", "wb620003").addProperty("payableAmount", "100.1");
+        Rider.serverTask("ramesh", "WB620004").addProperty("paymentType", "COD");
+        Rider.serverTask("ramesh", "WB620004").addProperty("payableAmount", "200.2");
+        TaskDetailsActivity details = (TaskDetailsActivity) openTask("wb620003");
         assertEquals(2, details.mLeadsList.size());
         assertTrue(find(details.getWindow().getDecorView(), "WB620004") != null);
 
         arrive(details);
         details.findViewById(R.id.button_delivery).performClick();
-        Intent scan = waitForNext(details);
-        assertEquals(ActivityPickupScan.class.getName(), scan.getComponent().getClassName());
-        assertEquals("WB620003", Utils.sLead.getWaybillNo());
+        Intent scanIntent = waitForNext(details);
+        assertEquals(ActivityPickupScan.class.getName(), scanIntent.getComponent().getClassName());
+        assertEquals("wb620003", Utils.sLead.getWaybillNo());
+
+        // both waybills typed, then the sum of their amounts, 100.1 + 200.2
+        Activity scan = open(scanIntent);
+        scan.findViewById(R.id.manual_bt).performClick();
+        for (String waybill : new String[]{"wb620003", "WB620004"}) {
+            type(scan, R.id.input_awb, waybill);
+            scan.findViewById(R.id.iv_send_button).performClick();
+        }
+        scan.findViewById(R.id.btn_get_started).performClick();
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.input_amount)).setText("300.3");
+        amount.findViewById(R.id.button_proceed).performClick();
+        Intent confirm = shadowOf(scan).getNextStartedActivity();
+        assertTrue("the amount is refused", confirm != null);
+        assertTrue(confirm.getStringExtra("scannedWaybills").contains("WB620003"));
+    }
+
+    @Test
+    public void aLowerCaseWaybillChosenForDeliveryIsDelivered() throws Exception {
+        Rider.serverTask("nisha", "WB610003").addProperty("waybillNo", "wb610003");
+        Activity details = Rider.openTask("nisha", "WB610002");
+        details.findViewById(R.id.button_delivery).performClick();
+        Activity choose = open(waitForNext(details));
+        clickText(choose, "WB610002");
+        clickText(choose, "wb610003");
+        choose.findViewById(R.id.button_confirm).performClick();
+        Activity confirm = open(waitForNext(choose));
+        confirm.findViewById(R.id.self_check_box).performClick();
+        Rider.sign(confirm);
+        confirm.findViewById(R.id.button_confirm).performClick();
+        waitFor("the upload", () -> confirm.isFinishing() || ShadowToast.showedToast("Upload failed"));
+        assertEquals("DELIVERED", row("wb610003").getShipment_status());
     }
 
     @Test

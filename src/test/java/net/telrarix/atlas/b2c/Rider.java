@@ -23,6 +23,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -229,5 +232,20 @@ final class Rider {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The rider's task in the API server's replacement, which the next fresh install puts back as seeded. */
+    static JsonObject serverTask(String rider, String waybill) throws IOException {
+        JsonObject seed = ReflectionHelpers.getField(ApiServer.start(), "seed");
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            if (rider.equals(user.getAsJsonObject().get("username").getAsString())) {
+                for (JsonElement task : user.getAsJsonObject().getAsJsonObject("tasks").getAsJsonArray("consignments")) {
+                    if (waybill.equals(task.getAsJsonObject().get("waybillNo").getAsString())) {
+                        return task.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no task " + waybill + " for " + rider);
     }
 }
