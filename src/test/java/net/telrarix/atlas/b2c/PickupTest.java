@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,6 +48,7 @@ import net.telrarix.atlas.b2c.ui.activites.MultiScannerActivity;
 import net.telrarix.atlas.b2c.utility.GsonUtility;
 import net.telrarix.atlas.b2c.utility.Utils;
 
+import org.joda.time.DateTimeUtils;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -191,10 +192,15 @@ public class PickupTest {
         pick(cancel, R.id.reason_spinner, 1);
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.reschedule_layout).getVisibility());
         Calendar day = Calendar.getInstance();
-        chooseDate(cancel, day);
+        Rider.chooseDate(cancel, day);
         assertEquals(getString(R.string.canceled_schedule_date_must_grater_todys_date), Rider.snackbarText(cancel));
         day.add(Calendar.DATE, 3);
-        chooseDate(cancel, day);
+        Rider.chooseDate(cancel, day);
+        assertEquals(Utils.getDateString(day.getTimeInMillis()), text(cancel, R.id.text_view_schedule_date));
+        day.add(Calendar.DATE, -2); // tomorrow, counted a moment after the pick is stamped
+        DateTimeUtils.setCurrentMillisOffset(10);
+        Rider.chooseDate(cancel, day);
+        DateTimeUtils.setCurrentMillisSystem();
         assertEquals(Utils.getDateString(day.getTimeInMillis()), text(cancel, R.id.text_view_schedule_date));
         cancel.findViewById(R.id.button_confirm).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -317,6 +323,11 @@ public class PickupTest {
         // Back on the task list (the scan screen left unsynced rows), the row offers the upload.
         shadowOf(home).receiveResult(task, Activity.RESULT_CANCELED, null);
         waitFor("the sync action", () -> row(home, "LDPK1").findViewById(R.id.more_button).getVisibility() == View.VISIBLE);
+        // The first upload finds no network; the one after it writes the same consignments again.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        row(home, "LDPK1").findViewById(R.id.more_button).performClick();
+        assertEquals(getString(R.string.no_internet_message), ShadowToast.getTextOfLatestToast());
+        Rider.onWifi();
         row(home, "LDPK1").findViewById(R.id.more_button).performClick();
         File file = new File(Environment.getExternalStorageDirectory(), "LoadShare/LDPK1.pb");
         Lastmail.ConsignmentLeadPODRequest request = Lastmail.ConsignmentLeadPODRequest.parseFrom(new FileInputStream(file));
@@ -355,16 +366,6 @@ public class PickupTest {
         AutoCompleteTextView dropDown = screen.findViewById(id);
         dropDown.showDropDown();
         dropDown.getOnItemClickListener().onItemClick(null, null, position, position);
-    }
-
-    /** Opens the date picker and taps the day, then OK. */
-    private static void chooseDate(Activity screen, Calendar day) {
-        screen.findViewById(R.id.button_date_selection).performClick();
-        ShadowLooper.idleMainLooper();
-        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Signs, takes the photo with the camera, gives the receiver and confirms the return. */

@@ -39,8 +39,10 @@ import net.telrarix.atlas.b2c.ui.activites.ActivityRTODRSConfirm;
 import net.telrarix.atlas.b2c.ui.activites.UnDeliveryActivity;
 import net.telrarix.atlas.b2c.utility.Utils;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +81,16 @@ public class UndeliveryTest {
         Activity undelivery = undelivery(task("WB610001"));
         View confirm = undelivery.findViewById(R.id.button_confirm);
         assertFalse("a reason is required", confirm.isEnabled());
-        confirm(undelivery, "Customer asked to reschedule");
+        choose(undelivery, "Customer asked to reschedule");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        DateTimeUtils.setCurrentMillisOffset(10); // the day is counted a moment after the pick is stamped
+        Rider.chooseDate(undelivery, tomorrow);
+        DateTimeUtils.setCurrentMillisSystem();
+        assertNull("tomorrow is taken", Rider.snackbarText(undelivery));
+        assertEquals(Utils.getDateString(tomorrow.getTimeInMillis()),
+                ((TextView) undelivery.findViewById(R.id.text_view_schedule_date)).getText().toString());
+        confirm(undelivery);
         waitFor("the screen to close", undelivery::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(undelivery).getResultCode());
         waitFor("the server to take the undelivery", () -> "SUCCESS".equals(deliveryRow("WB610001").getProcessStatus()));
@@ -227,8 +238,8 @@ public class UndeliveryTest {
         return open(next);
     }
 
-    /** Picks the reason from the drop-down, confirms and answers the question with yes. */
-    private static void confirm(Activity undelivery, String reason) {
+    /** Picks the reason from the drop-down. */
+    private static void choose(Activity undelivery, String reason) {
         AutoCompleteTextView reasons = undelivery.findViewById(R.id.reason_spinner);
         for (int i = 0; i < reasons.getAdapter().getCount(); i++) {
             if (reason.equals(reasons.getAdapter().getItem(i))) {
@@ -236,6 +247,16 @@ public class UndeliveryTest {
                 reasons.getOnItemClickListener().onItemClick(null, null, i, i);
             }
         }
+    }
+
+    /** Picks the reason from the drop-down, confirms and answers the question with yes. */
+    private static void confirm(Activity undelivery, String reason) {
+        choose(undelivery, reason);
+        confirm(undelivery);
+    }
+
+    /** Confirms the reason chosen and answers the question with yes. */
+    private static void confirm(Activity undelivery) {
         assertTrue(undelivery.findViewById(R.id.button_confirm).isEnabled());
         undelivery.findViewById(R.id.button_confirm).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
