@@ -23,9 +23,14 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -229,5 +234,30 @@ final class Rider {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The rider's task in the API server's replacement, which the next fresh install puts back as seeded. */
+    static JsonObject serverTask(String rider, String waybill) throws IOException {
+        JsonObject seed = ReflectionHelpers.getField(ApiServer.start(), "seed");
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            if (rider.equals(user.getAsJsonObject().get("username").getAsString())) {
+                for (JsonElement task : user.getAsJsonObject().getAsJsonObject("tasks").getAsJsonArray("consignments")) {
+                    if (waybill.equals(task.getAsJsonObject().get("waybillNo").getAsString())) {
+                        return task.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no task " + waybill + " for " + rider);
+    }
+
+    /** Opens the date picker and taps the day, then OK. */
+    static void chooseDate(Activity screen, Calendar day) {
+        screen.findViewById(R.id.button_date_selection).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
