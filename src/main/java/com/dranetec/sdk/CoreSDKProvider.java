@@ -104,8 +104,8 @@ public class CoreSDKProvider {
                 HTLogger.d(TAG, "Not starting service due to missing permissions");
                 // Error code 3 when location permission is unavailable, 4 otherwise, posted sticky
                 // so late subscribers still receive it.
-                int errorMessage = !StaticUtilsAdapter.sInstance.isLocationPermissionAvailable(mContext) ? 3 : 4;
-                EventBus.getDefault().postSticky(new TrackingErrorEvent(new TrackingError(errorMessage)));
+                int errorCode = !StaticUtilsAdapter.sInstance.isLocationPermissionAvailable(mContext) ? 3 : 4;
+                EventBus.getDefault().postSticky(new TrackingErrorEvent(new TrackingError(errorCode)));
             }
         } else {
             HTLogger.d(TAG, "Tracking state doesn't changed");

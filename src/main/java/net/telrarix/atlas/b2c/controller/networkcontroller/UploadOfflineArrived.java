@@ -60,26 +60,26 @@ public class UploadOfflineArrived {
      */
     private void delivery() {
         HashMap<String, Object> finalHashMap = new HashMap<>();
-        ArrayList<HashMap<String, Object>> Hashvalue = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> requests = new ArrayList<>();
         List<String> referanceId = new ArrayList<>();
-        HashMap<String, Object> hashMapresult = null;
+        HashMap<String, Object> request = null;
         Calendar calender = Utils.getRealTimeCalender();
         // Each item's attempt count goes up by one and all items get the same timestamp. This is
         // stored before the request is sent, so a failed call still counts as an attempt.
         for (int i = 0; i < pendingItems.size(); i++) {
-            hashMapresult = GsonUtility.getInstance().fromJson(pendingItems.get(i).getSync_data(), new TypeToken<HashMap<String, Object>>() {
+            request = GsonUtility.getInstance().fromJson(pendingItems.get(i).getSync_data(), new TypeToken<HashMap<String, Object>>() {
             }.getType());
             // Items are tracked by AWB number here, and that is the key later used to match and
             // mark them.
             referanceId.add(pendingItems.get(i).getAwb_num());
-            Hashvalue.add(hashMapresult);
+            requests.add(request);
             DBSqls.updateCountAndTine(pendingItems.get(i).getAttempt_count() + 1, calender.getTimeInMillis(),  pendingItems.get(i).getAwb_num());
         }
 
         // Items are moved to SYNC_PROCESS before the call is queued, so a later read of unsynced
         // arrivals does not pick them up again while the request is in flight.
         DBSqls.markSyncItemStatus(referanceId, Utils.SYNC_STATUS.SYNC_PROCESS.id());
-        finalHashMap.put("request", Hashvalue);
+        finalHashMap.put("request", requests);
 
         try {
             Call<SyncItemResponse> call = RetrofitWebConnector.getConnector(sharedPrefUtils).arrived(finalHashMap);
@@ -97,7 +97,7 @@ public class UploadOfflineArrived {
                     // Only 200 and 202 count as success. Any other code marks the whole batch as
                     // failed, with the server's message.
                     if (body.getStatus() != null && (body.getStatus().getCode() == 200 || body.getStatus().getCode() == 202)) {
-                        HashMap<String, String> dndd = new HashMap<>();
+                        HashMap<String, String> repliedIds = new HashMap<>();
                         boolean isObjectNull = false;
 
                         if (body.getResponse().getResponses() != null && body.getResponse().getResponses().size() > 0) {
@@ -112,7 +112,7 @@ public class UploadOfflineArrived {
 
                                         DBSqls.markSyncItemStatus(body.getResponse().getResponses().get(i).getReferenceId(), reason, Utils.SYNC_STATUS.SYNC_FAILED.id(),body.getResponse().getResponses().get(i).isResync(),"");
                                     }
-                                    dndd.put(body.getResponse().getResponses().get(i).getReferenceId(), "");
+                                    repliedIds.put(body.getResponse().getResponses().get(i).getReferenceId(), "");
                                 } else {
                                     isObjectNull = true;
                                 }
@@ -122,7 +122,7 @@ public class UploadOfflineArrived {
                             // missing from the array do not keep their SYNC_PROCESS state.
                             if (referanceId != null && referanceId.size() > 0) {
                                 for (int i = 0; i < referanceId.size(); i++) {
-                                    if (!dndd.containsKey(referanceId.get(i))) {
+                                    if (!repliedIds.containsKey(referanceId.get(i))) {
 
                                         DBSqls.markSyncItemStatus(referanceId.get(i), isObjectNull ? "Null object on success response array" : "Item missing from success response array", Utils.SYNC_STATUS.SYNC_FAILED.id());
                                     }

@@ -58,23 +58,23 @@ public class UploadOfflineDeliveryItems {
 
     private void delivery(){
         HashMap<String,Object> finalHashMap=new HashMap<>();
-        ArrayList<HashMap<String,Object>> Hashvalue=new ArrayList<>();
+        ArrayList<HashMap<String,Object>> requests=new ArrayList<>();
         List<String> referanceId=new ArrayList<>();
-        HashMap<String,Object> hashMapresult = null;
+        HashMap<String,Object> request = null;
         Calendar calender = Utils.getRealTimeCalender();
         for (int i=0;i<pendingItems.size();i++) {
-            hashMapresult = GsonUtility.getInstance().fromJson(pendingItems.get(i).getSync_data(),new TypeToken<HashMap<String,Object>>(){}.getType());
+            request = GsonUtility.getInstance().fromJson(pendingItems.get(i).getSync_data(),new TypeToken<HashMap<String,Object>>(){}.getType());
             // Items are tracked by reference id, but the attempt count update below is keyed by
             // AWB number.
             referanceId.add(pendingItems.get(i).getReferenceId());
-            Hashvalue.add(hashMapresult);
+            requests.add(request);
             DBSqls.updateCountAndTine(pendingItems.get(i).getAttempt_count() + 1, calender.getTimeInMillis(),pendingItems.get(i).getAwb_num());
         }
 
         // Moving the batch to SYNC_PROCESS before the request keeps the next getSyncItems from
         // selecting the same rows when batches chain.
         DBSqls.markSyncItemStatusWithReferanceId(referanceId, Utils.SYNC_STATUS.SYNC_PROCESS.id());
-        finalHashMap.put("request",Hashvalue);
+        finalHashMap.put("request",requests);
 
         try{
             Call<SyncItemResponse> call=RetrofitWebConnector.getConnector(sharedPrefUtils).delivery_updatewithqueue(finalHashMap);
@@ -88,7 +88,7 @@ public class UploadOfflineDeliveryItems {
                 @Override
                 protected void onSuccess(SyncItemResponse body) {
                     if(body.getStatus()!=null && (body.getStatus().getCode()==200 || body.getStatus().getCode()==202)){
-                        HashMap<String,String> dndd=new HashMap<>();
+                        HashMap<String,String> repliedIds=new HashMap<>();
 
                         if(body.getResponse().getConsignmentPODSyncResponses()!=null && body.getResponse().getConsignmentPODSyncResponses().size() > 0){
                             for (int i=0;i<body.getResponse().getConsignmentPODSyncResponses().size();i++){
@@ -102,14 +102,14 @@ public class UploadOfflineDeliveryItems {
                                     String status= body.getResponse().getConsignmentPODSyncResponses().get(i).getStatus();
 
                                     DBSqls.markSyncItemStatusAsSync(body.getResponse().getConsignmentPODSyncResponses().get(i).getReferenceId(),status, reason);
-                                    dndd.put(body.getResponse().getConsignmentPODSyncResponses().get(i).getReferenceId(),"");
+                                    repliedIds.put(body.getResponse().getConsignmentPODSyncResponses().get(i).getReferenceId(),"");
                                 }
                             }
 
                             // items sent but missing from the response are marked as failed
                             if(referanceId!=null && referanceId.size()>0){
                                 for (int i=0;i<referanceId.size();i++){
-                                    if(!dndd.containsKey(referanceId.get(i))){
+                                    if(!repliedIds.containsKey(referanceId.get(i))){
 
                                         // Uses the same reference id key as the request list, so
                                         // each sent item gets exactly one outcome.

@@ -383,8 +383,8 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
             // its payload.
             HashMap<String, Object> finalMap = new HashMap<>();
             finalMap.put("leadPODBO", postMap);
-            String drsId = Utils.generateUUID(lead.getCode());
-            finalMap.put("referenceId", drsId);
+            String referenceId = Utils.generateUUID(lead.getCode());
+            finalMap.put("referenceId", referenceId);
             ArrayList<Lead> lmlist = Utils.getAllLeads(sharedPrefUtils2);
             for (int i = 0; i < lmlist.size(); i++) {
                 Lead item = lmlist.get(i);
@@ -401,7 +401,7 @@ public class ActivityPickupCanceled extends ImageCaptureActivity implements Date
             podSyncitem.setAwb_num(lead.getCode());
             podSyncitem.setSync_data(GsonUtility.fromObjToStr(finalMap));
             podSyncitem.setSync_status(Utils.SYNC_STATUS.NOT_SYNC.id());
-            podSyncitem.setReferenceId(drsId);
+            podSyncitem.setReferenceId(referenceId);
             podSyncitem.setType(Utils.SYNC_TYPE.PICKUP.id());
             podSyncitem.setShipment_status(Utils.PICKUP_STATUS.PICKUP_FAILED.toString());
             podSyncitem.setSync_response("");

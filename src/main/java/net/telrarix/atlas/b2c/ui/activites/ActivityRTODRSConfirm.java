@@ -1343,10 +1343,10 @@ public class ActivityRTODRSConfirm extends GetCallHistoryActivity implements Dat
         selectedDateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         DateTime startTime = DateTime.now();
         DateTime stopTime = new DateTime(selectedDateCalendar.getTimeInMillis());
-        Days localDay = Days.daysBetween(startTime.toLocalDate(), stopTime.toLocalDate());
-        long daysInMilliseconds = localDay.getDays();
+        Days days = Days.daysBetween(startTime.toLocalDate(), stopTime.toLocalDate());
+        long remainingDays = days.getDays();
         // the reschedule date must lie 1 to 5 days ahead
-        if (selectedDateCalendar.getTimeInMillis() > Utils.getRealTimeCalender().getTimeInMillis() && daysInMilliseconds > 0 && daysInMilliseconds < 6) {
+        if (selectedDateCalendar.getTimeInMillis() > Utils.getRealTimeCalender().getTimeInMillis() && remainingDays > 0 && remainingDays < 6) {
             scheduleCalendar.setTimeInMillis(selectedDateCalendar.getTimeInMillis());
             textViewScheduleDate.setText(Utils.getDateString(scheduleCalendar.getTimeInMillis()));
         } else {

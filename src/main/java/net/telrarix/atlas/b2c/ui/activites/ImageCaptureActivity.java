@@ -578,8 +578,8 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
      * is what stops it from acting.
      */
     private void setTimer() {
-        Handler drawerDelayHandlerh = new Handler();
-        drawerDelayHandlerh.postDelayed(new Runnable() {
+        Handler timeoutHandler = new Handler();
+        timeoutHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -347,17 +347,17 @@ public abstract class ReportActivity extends PaymentActivity {
             boolean isCompleted ;
             // Spaces in the consignee phone are turned into underscores to match how call logs are
             // keyed.
-            List<DataLog> dai = DBSqls.getDataLogBasedonPhone(mTask.getConsignee().getPhoneNumber().replaceAll(" ", "_"), Utils.EVENT_TYPE.CALL.id());
-            if (dai != null && dai.size() > 0) {
+            List<DataLog> callLogs = DBSqls.getDataLogBasedonPhone(mTask.getConsignee().getPhoneNumber().replaceAll(" ", "_"), Utils.EVENT_TYPE.CALL.id());
+            if (callLogs != null && callLogs.size() > 0) {
                 isCompleted = true;
-                HashMap<String, String> h = new HashMap<>();
-                for (int i = 0; i < dai.size(); i++) {
+                HashMap<String, String> calledNumbers = new HashMap<>();
+                for (int i = 0; i < callLogs.size(); i++) {
                     try {
                         // Payloads that fail to parse are skipped, and their number counts as not
                         // called.
-                        JSONObject jobj = new JSONObject(dai.get(i).getPay_load());
+                        JSONObject jobj = new JSONObject(callLogs.get(i).getPay_load());
                         if (jobj.has("phoneNumber")) {
-                            h.put(jobj.getString("phoneNumber"), "");
+                            calledNumbers.put(jobj.getString("phoneNumber"), "");
                         }
                     } catch (Exception e) {
 
@@ -367,7 +367,7 @@ public abstract class ReportActivity extends PaymentActivity {
                 // call numbers. With no feature numbers, any logged call is enough.
                 if (mTask.getFeatureNos() != null && mTask.getFeatureNos().size() > 0) {
                     for (int i = 0; i < mTask.getFeatureNos().size(); i++) {
-                        if (!h.containsKey(mTask.getFeatureNos().get(i))) {
+                        if (!calledNumbers.containsKey(mTask.getFeatureNos().get(i))) {
                             isCompleted = false;
                             break;
                         }

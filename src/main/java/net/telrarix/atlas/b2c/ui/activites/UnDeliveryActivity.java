@@ -403,16 +403,16 @@ public class UnDeliveryActivity extends GetCallHistoryActivity implements DatePi
             for (int i = 0; i < qcLevel.getQcQuestions().size(); i++) {
                 if (qcLevel.getQcQuestions().get(i).getProof() != null && qcLevel.getQcQuestions().get(i).getProof().size() > 0) {
                     for (int j = 0; j < qcLevel.getQcQuestions().get(i).getProof().size(); j++) {
-                        String filepath = Utils.generateUUID(lead, sharedPrefUtils7, "qc", qcLevel.getQcQuestions().get(i).getProof().get(j));
-                        hashMap.put(filepath, qcLevel.getQcQuestions().get(i).getProof().get(j));
-                        qcLevel.getQcQuestions().get(i).getProof().set(j, Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + filepath);
+                        String uploadKey = Utils.generateUUID(lead, sharedPrefUtils7, "qc", qcLevel.getQcQuestions().get(i).getProof().get(j));
+                        hashMap.put(uploadKey, qcLevel.getQcQuestions().get(i).getProof().get(j));
+                        qcLevel.getQcQuestions().get(i).getProof().set(j, Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + uploadKey);
                     }
                 }
                 if (qcLevel.getQcQuestions().get(i).getQuestionType().equalsIgnoreCase("image") && qcLevel.getQcQuestions().get(i).getSubmittedAnswer() != null && qcLevel.getQcQuestions().get(i).getSubmittedAnswer().trim().length() > 0) {
 
-                    String filepath = Utils.generateUUID(lead, sharedPrefUtils7, "qc", qcLevel.getQcQuestions().get(i).getSubmittedAnswer());
-                    hashMap.put(filepath, qcLevel.getQcQuestions().get(i).getSubmittedAnswer());
-                    qcLevel.getQcQuestions().get(i).setSubmittedAnswer(Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + filepath);
+                    String uploadKey = Utils.generateUUID(lead, sharedPrefUtils7, "qc", qcLevel.getQcQuestions().get(i).getSubmittedAnswer());
+                    hashMap.put(uploadKey, qcLevel.getQcQuestions().get(i).getSubmittedAnswer());
+                    qcLevel.getQcQuestions().get(i).setSubmittedAnswer(Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + uploadKey);
                 }
             }
             HashMap<String, QuestionLevel> questionLevel = new HashMap<>();
@@ -481,12 +481,12 @@ public class UnDeliveryActivity extends GetCallHistoryActivity implements DatePi
         if (mProductImagesList != null && mProductImagesList.size() > 0) {
             for (int i = 0; i < mProductImagesList.size(); i++) {
                 if (mProductImagesList.get(i).getAttachment() != null) {
-                    String filepath = Utils.generateUUID(lead, sharedPrefUtils7, "pod", mProductImagesList.get(i).getAttachment().getFile().getPath());
-                    hashMap.put(filepath, mProductImagesList.get(i).getAttachment().getFile().getPath());
+                    String uploadKey = Utils.generateUUID(lead, sharedPrefUtils7, "pod", mProductImagesList.get(i).getAttachment().getFile().getPath());
+                    hashMap.put(uploadKey, mProductImagesList.get(i).getAttachment().getFile().getPath());
                     if (url.trim().length() > 0)
-                        url = url + "," + Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + filepath;
+                        url = url + "," + Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + uploadKey;
                     else
-                        url = Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + filepath;
+                        url = Utils.getAwsAppendUrl(sharedPrefUtils7, mContextActivity) + uploadKey;
                 }
             }
 
@@ -602,10 +602,10 @@ public class UnDeliveryActivity extends GetCallHistoryActivity implements DatePi
         };
         // Whole-day count from the start of today to the picked instant, so picking tomorrow
         // gives 1 and picking today gives 0.
-        Days td = Days.daysBetween(now, baseDateTime);
-        long td2 = td.getDays();
+        Days days = Days.daysBetween(now, baseDateTime);
+        long remainingDays = days.getDays();
         // only a future date 1 to 5 days ahead is accepted
-        if (pickedDate.getTimeInMillis() > Utils.getRealTimeCalender().getTimeInMillis() && td2 > 0 && td2 < 6) {
+        if (pickedDate.getTimeInMillis() > Utils.getRealTimeCalender().getTimeInMillis() && remainingDays > 0 && remainingDays < 6) {
 
             scheduleCalendar.setTimeInMillis(pickedDate.getTimeInMillis());
             textViewScheduleDate.setText(Utils.getDateString(scheduleCalendar.getTimeInMillis()));
