@@ -24,9 +24,7 @@ import net.telrarix.atlas.b2c.R;
 import net.telrarix.atlas.b2c.controller.networkcontroller.CommonWebServices;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.Config;
-import net.telrarix.atlas.b2c.datamodals.ConsShipment;
 import net.telrarix.atlas.b2c.datamodals.Lead;
-import net.telrarix.atlas.b2c.datamodals.ShipmentItem;
 import net.telrarix.atlas.b2c.modules.AppUtitlity;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.ui.activites.MultiTaskDetailsActivity;
@@ -144,10 +142,10 @@ public class MultiISelectItemsAdapter extends RecyclerView.Adapter<MultiISelectI
 
                 for (int i = 0; i < currentLead.getShipmentBOs().size(); i++) {
 
-                    if (((ConsShipment) currentLead.getShipmentBOs().get(i)).getShipmentItems() != null) {
+                    if (currentLead.getShipmentBOs().get(i).getShipmentItems() != null) {
 
-                        for (int j = 0; j < ((ConsShipment) currentLead.getShipmentBOs().get(i)).getShipmentItems().size(); j++) {
-                            skuSummary = skuSummary + ((ShipmentItem) ((ConsShipment) currentLead.getShipmentBOs().get(i)).getShipmentItems().get(j)).getDescription() + " : " + ((ShipmentItem) ((ConsShipment) currentLead.getShipmentBOs().get(i)).getShipmentItems().get(j)).getCount() + "\n";
+                        for (int j = 0; j < currentLead.getShipmentBOs().get(i).getShipmentItems().size(); j++) {
+                            skuSummary = skuSummary + currentLead.getShipmentBOs().get(i).getShipmentItems().get(j).getDescription() + " : " + currentLead.getShipmentBOs().get(i).getShipmentItems().get(j).getCount() + "\n";
                         }
                     }
                 }
@@ -168,7 +166,7 @@ public class MultiISelectItemsAdapter extends RecyclerView.Adapter<MultiISelectI
 
             for (int i = 0; i < currentLead.getShipmentBOs().size(); i++) {
                 // Adds the counts of all shipments. For example, counts 2 and 5 show "7".
-                totalQuantity= totalQuantity + ((ConsShipment) currentLead.getShipmentBOs().get(i)).getCount();
+                totalQuantity= totalQuantity + currentLead.getShipmentBOs().get(i).getCount();
             }
 
             holder.productQuantityTv.setText(""+totalQuantity);

@@ -55,7 +55,7 @@ public class ScannedWaybillsDistributionAdapter extends RecyclerView.Adapter<Sca
         String configJson = SharedPrefUtils.getInstance(context).getValue("CONFIG_RESPONSE", "");
         // The default value is "", so this check only catches a stored null.
         if (configJson != null) {
-            Config config = (Config) GsonUtility.getInstance().fromJson(configJson, new TypeToken<Config>() {
+            Config config = GsonUtility.getInstance().fromJson(configJson, new TypeToken<Config>() {
             }.getType());
             if (config != null) {
                 summaryCustomerIds = config.getShow_shipment_item_level_summary_customer_ids();

@@ -557,13 +557,13 @@ public class HomeActivity extends NavigationActivity {
             // pendingCount and completedCount are set as side effects of these calls, so they must
             // run before the tab titles are built.
             pendingFragment.setTaskList(getPendingList(mainList));
-            if ((TextView) tabs.getTabAt(0) != null) {
+            if (tabs.getTabAt(0) != null) {
                 ((TextView) tabs.getTabAt(0)).setText(getResources().getString(R.string.pending) + " (" + pendingCount + ")");
             }
         }
         if (completedFragment != null) {
             completedFragment.setTaskList(getCompletedList(mainList));
-            if ((TextView) tabs.getTabAt(1) != null) {
+            if (tabs.getTabAt(1) != null) {
                 ((TextView) tabs.getTabAt(1)).setText(getResources().getString(R.string.completed) + " (" + completedCount + ")");
             }
         }

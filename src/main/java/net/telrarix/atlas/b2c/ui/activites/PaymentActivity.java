@@ -294,7 +294,7 @@ public abstract class PaymentActivity extends ImageCaptureActivity {
         if (cardPayment != null && cardPayment.trim().length() > 0) {
             Type myType = new TypeToken<HashMap<String, String>>() {
             }.getType();
-            cardAttempts = (HashMap<String, String>) GsonUtility.getInstance().fromJson(cardPayment, myType);
+            cardAttempts = GsonUtility.getInstance().fromJson(cardPayment, myType);
         }
 
         if (cardAttempts == null) {
@@ -308,7 +308,7 @@ public abstract class PaymentActivity extends ImageCaptureActivity {
         if (configStr != null) {
             Type myType = new TypeToken<Config>() {
             }.getType();
-            Config config = (Config) GsonUtility.getInstance().fromJson(configStr, myType);
+            Config config = GsonUtility.getInstance().fromJson(configStr, myType);
             // mObroNex is only replaced when the stored config actually has init params.
             // startObroNex reads mObroNex without a null check, so it needs this to have succeeded.
             if (config != null && config.getEzeInitialisationParams() != null) {

@@ -294,7 +294,7 @@ public class TaskDetailsActivity extends ReportActivity {
         if (intentBundle != null) {
             String datastring = intentBundle.getString("DATA", intentBundle.getString("LEAD_DATA"));
             if (datastring != null) {
-                mTask = (Lead) GsonUtility.getInstance().fromJson(datastring, new TypeToken<Lead>() {
+                mTask = GsonUtility.getInstance().fromJson(datastring, new TypeToken<Lead>() {
                 }.getType());
             }
         }

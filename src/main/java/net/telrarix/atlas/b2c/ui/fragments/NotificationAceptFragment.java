@@ -26,7 +26,6 @@ import net.telrarix.atlas.b2c.controller.networkcontroller.RetroCustumCallBack;
 import net.telrarix.atlas.b2c.controller.networkcontroller.RetrofitWebConnector;
 import net.telrarix.atlas.b2c.controller.networkcontroller.sharedpref.SharedPrefUtils;
 import net.telrarix.atlas.b2c.datamodals.reponse.GeneralResponse;
-import net.telrarix.atlas.b2c.datamodals.reponse.NotificationResponseObject;
 import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 import net.telrarix.atlas.b2c.ui.activites.NavigationActivity;
 import net.telrarix.atlas.b2c.utility.Utils;
@@ -201,12 +200,12 @@ public class NotificationAceptFragment extends BottomSheetDialogFragment {
                                                // Only a processed result marks the order accepted;
                                                // otherwise the server's message is shown and the
                                                // sheet closes without accepting.
-                                               if(((NotificationResponseObject) response.getResponse().getData().get(0)).isProcessed()){
+                                               if(response.getResponse().getData().get(0).isProcessed()){
                                                    navigationActivity.displayAcceptyLayout();
                                                    navigationActivity.orderAccepted();
                                                    dismiss();
                                                }else{
-                                                   BaseUtitlity.showToast(context,((NotificationResponseObject) response.getResponse().getData().get(0)).getExceptionMessage());
+                                                   BaseUtitlity.showToast(context,response.getResponse().getData().get(0).getExceptionMessage());
                                                    navigationActivity.displayAcceptyLayout();
                                                    dismiss();
                                                }
