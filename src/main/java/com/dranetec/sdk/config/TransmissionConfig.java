@@ -12,9 +12,7 @@ public class TransmissionConfig extends BaseConfig {
      * Both URLs stay null until HTConfig.setApiUrls fills them in.
      */
     static TransmissionConfig createDefault() {
-        TransmissionConfig transmissionConfig = new TransmissionConfig();
-
-        return transmissionConfig;
+        return new TransmissionConfig();
 
     }
 

@@ -99,8 +99,7 @@ public class ActivityServiceImpl implements HTService {
             // throwing out of startService.
             return new ActivityTransitionRequest(Collections.emptyList());
         }
-        final ActivityTransitionRequest request = new ActivityTransitionRequest(transitions);
-        return request;
+        return new ActivityTransitionRequest(transitions);
     }
 
     @NonNull

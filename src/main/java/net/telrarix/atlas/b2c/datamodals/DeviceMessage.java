@@ -52,15 +52,13 @@ public class DeviceMessage {
         String messageAsString = new String(actualMessage.getBytes(Charset.forName("UTF-8")));
         // Gson fills the final fields through reflection without running the constructor, so no
         // database lookup occurs on receive.
-        DeviceMessage m = gson.fromJson(messageAsString, DeviceMessage.class);
-        return m;
+        return gson.fromJson(messageAsString, DeviceMessage.class);
     }
 
     public static Message newNearbyMessage(String uuid, Lead lead) {
         DeviceMessage message = new DeviceMessage(uuid, lead);
         // The whole object, UUID included, is serialised as JSON in UTF-8 bytes.
-        Message m = new Message(gson.toJson(message).getBytes(Charset.forName("UTF-8")));
-        return m;
+        return new Message(gson.toJson(message).getBytes(Charset.forName("UTF-8")));
     }
 
 }

@@ -59,13 +59,11 @@ public class BaseUtitlity {
     public static int getDeviceWidth(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
         return width;
     }
 
     public static int getDeviceHeight(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         return height;
     }
@@ -292,8 +290,7 @@ public class BaseUtitlity {
             // Only the first 10 characters are parsed as yyyy-MM-dd, e.g. "2020-01-05T10:00" gives
             // "05 Jan, 2020"; shorter or null input falls to the catch and returns "".
             date = dateParser.parse(epoch.substring(0, 10));
-            String formattedDate = new SimpleDateFormat("dd MMM, yyy").format(date);
-            return formattedDate;
+            return new SimpleDateFormat("dd MMM, yyy").format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,9 +23,7 @@ public class GsonUtility {
         Gson tempGson = getInstance();
         Type serType = new TypeToken<List<T>>() {
         }.getType();
-        List<T> serList = tempGson.fromJson(data, serType);
-
-        return serList;
+        return tempGson.fromJson(data, serType);
     }
 
     /**
