@@ -104,7 +104,7 @@ public class CoreSDKProvider {
                 HTLogger.d(TAG, "Not starting service due to missing permissions");
                 // Error code 3 when location permission is unavailable, 4 otherwise, posted sticky
                 // so late subscribers still receive it.
-                int errorCode = !StaticUtilsAdapter.sInstance.isLocationPermissionAvailable(mContext) ? 3 : 4;
+                int errorCode = !StaticUtilsAdapter.sInstance.isLocationPermissionAvailable(mContext) ? TrackingError.PERMISSION_DENIED_ERROR : TrackingError.GPS_PROVIDER_DISABLED_ERROR;
                 EventBus.getDefault().postSticky(new TrackingErrorEvent(new TrackingError(errorCode)));
             }
         } else {

@@ -124,7 +124,7 @@ public class GetAuthDataStep implements PipelineStep<Void, String> {
                                             }
                                             EventBus.getDefault().post(
                                                     new TrackingErrorEvent(
-                                                            new TrackingError(2, errorMessage)
+                                                            new TrackingError(TrackingError.AUTHORIZATION_ERROR, errorMessage)
                                                     )
                                             );
                                             if (errorMessage.contains("trial ended")) {
@@ -139,7 +139,7 @@ public class GetAuthDataStep implements PipelineStep<Void, String> {
                                         case HttpURLConnection.HTTP_UNAUTHORIZED: {
                                             EventBus.getDefault().post(
                                                     new TrackingErrorEvent(
-                                                            new TrackingError(1)
+                                                            new TrackingError(TrackingError.INVALID_PUBLISHABLE_KEY_ERROR)
                                                     )
                                             );
                                             taskCompletionSource.setError(new TrackingInitError.InvalidPublishableKeyError());
@@ -153,7 +153,7 @@ public class GetAuthDataStep implements PipelineStep<Void, String> {
                             // TrackingInitError and error code 5 is posted.
                             taskCompletionSource.setError(new TrackingInitError());
                             EventBus.getDefault().post(new TrackingErrorEvent(
-                                    new TrackingError(5)
+                                    new TrackingError(TrackingError.UNKNOWN_NETWORK_ERROR)
                             ));
                         }
                     },

@@ -339,11 +339,11 @@ public class LocationServiceImpl implements HTService, OnSuccessListener<Locatio
             // permission itself is missing.
             if (StaticUtilsAdapter.sInstance.isLocationPermissionAvailable(mContext)) {
                 EventBus.getDefault().postSticky(new TrackingErrorEvent(
-                    new TrackingError(4))
+                    new TrackingError(TrackingError.GPS_PROVIDER_DISABLED_ERROR))
                 );
             } else {
                 EventBus.getDefault().postSticky(new TrackingErrorEvent(
-                    new TrackingError(3))
+                    new TrackingError(TrackingError.PERMISSION_DENIED_ERROR))
                 );
             }
         }

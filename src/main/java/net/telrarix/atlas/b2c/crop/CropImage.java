@@ -189,14 +189,14 @@ public class CropImage extends MonitoredActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                cropImageView.rotateImage(-90);
+                                cropImageView.rotateImage(-ROTATE_NINETY_DEGREES);
                             }
                         });
                 findViewById(R.id.rotateRight).setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                cropImageView.rotateImage(90);
+                                cropImageView.rotateImage(ROTATE_NINETY_DEGREES);
                             }
                         });
                 findViewById(R.id.discard).setOnClickListener(

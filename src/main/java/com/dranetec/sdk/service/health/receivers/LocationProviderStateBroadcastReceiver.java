@@ -47,7 +47,7 @@ public class LocationProviderStateBroadcastReceiver extends BaseBroadcastReceive
         // The sticky tracking error is raised only when providers are off while the SDK is both
         // initialized and tracking.
         if (!enabled && coreSdkState.isTracking() && coreSdkState.isInitialized()) {
-            EventBus.getDefault().postSticky(new TrackingErrorEvent(new TrackingError(4)));
+            EventBus.getDefault().postSticky(new TrackingErrorEvent(new TrackingError(TrackingError.GPS_PROVIDER_DISABLED_ERROR)));
         }
     }
 

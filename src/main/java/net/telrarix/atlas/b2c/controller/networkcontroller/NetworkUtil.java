@@ -51,13 +51,13 @@ public class NetworkUtil {
      */
     public static int getConnectivityStatusString(Context context) {
         int conn = NetworkUtil.getConnectivityStatus(context);
-        int status = 0;
+        int status = NETWORK_STATUS_NOT_CONNECTED;
         if (conn == NetworkUtil.TYPE_WIFI) {
-            status = 1;
+            status = NETWORK_STAUS_WIFI;
         } else if (conn == NetworkUtil.TYPE_MOBILE) {
-            status = 2;
+            status = NETWORK_STATUS_MOBILE;
         } else if (conn == NetworkUtil.TYPE_NOT_CONNECTED) {
-            status = 0;
+            status = NETWORK_STATUS_NOT_CONNECTED;
         }
         return status;
     }

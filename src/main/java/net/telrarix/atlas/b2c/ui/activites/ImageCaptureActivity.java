@@ -271,7 +271,7 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
      */
     private void startCropImage() {
         Intent intent = new Intent(this, CropImage.class);
-        intent.putExtra("image-path", mFileTemp.getPath());
+        intent.putExtra(CropImage.IMAGE_PATH, mFileTemp.getPath());
         startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
     }
 
@@ -306,7 +306,7 @@ public abstract class ImageCaptureActivity extends BaseActivity implements Googl
             if (requestCode == REQUEST_CODE_CROP_IMAGE) {
                 if (data == null) {
                 } else {
-                    String path = data.getStringExtra("image-path");
+                    String path = data.getStringExtra(CropImage.IMAGE_PATH);
                     if (path == null) {
                         return;
                     } else {
