@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.card.CardTerminal;
 
 /**
- * Card payments (issue 16) from the task-details screen of the seed's rider "deepa" (card payments
+ * Card payments from the task-details screen of the seed's rider "deepa" (card payments
  * on, COD tasks WB630001 of 750 and WB630002 of 300), through the confirm screen's Card button and
  * EzeAPI to the card terminal's stand-in, which authorises only when the test says so.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.gateway.GatewayStandIn;
 
 /**
- * The collection SDK's jobs (issue 15) run from the README's example caller through the SDK's own
+ * The collection SDK's jobs run from the README's example caller through the SDK's own
  * screens against the gateway's stand-in, which leaves each order unpaid until the test pays or
  * fails it.
  */

@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 
 /**
- * The rider's day (issue 6) against the API server's replacement: the day brief, starting the
+ * The rider's day against the API server's replacement: the day brief, starting the
  * trip, the task list with its tabs, filter and reloads, search, selecting several tasks,
  * creating a task and ending the day; and the rules they rest on: where a row of the list leads,
  * and nothing opens before the trip has started.

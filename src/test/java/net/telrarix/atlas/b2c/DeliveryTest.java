@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Delivery jobs (issue 7, jobs 1-5) from the sign-in of the seed's rider "ramesh" (trip started,
+ * Delivery jobs from the sign-in of the seed's rider "ramesh" (trip started,
  * tasks WB620001 COD 450, WB620002 prepaid, WB620003+WB620004 for one consignee, RTO WB620005)
  * through the task list and the real screens, against the API server's replacement.
  */

@@ -53,7 +53,7 @@ import stubs.api.DrawerCalls;
 import stubs.aws.AwsStandIn;
 
 /**
- * The drawer's screens (issue 10, jobs 1-6), each opened from the day summary's drawer (or by its
+ * The drawer's screens, each opened from the day summary's drawer (or by its
  * intent where the drawer hides it) after signing in, against the API server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

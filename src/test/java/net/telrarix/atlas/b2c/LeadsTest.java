@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Leads, ad hoc pickups, stores and the profile (issue 10, jobs 7-9), each from the day summary's
+ * Leads, ad hoc pickups, stores and the profile, each from the day summary's
  * drawer through the app's own screens against the API server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Address-to-address delivery (issue 9, job 3): the order a push offered is accepted, the trip
+ * Address-to-address delivery: the order a push offered is accepted, the trip
  * started, and the order's lead taken from pickup to drop on ActivityLocationDelivery against the
- * API server's replacement; and the FCM service handing on what it receives (job 5).
+ * API server's replacement; and the FCM service handing on what it receives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")

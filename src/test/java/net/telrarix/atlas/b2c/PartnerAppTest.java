@@ -40,7 +40,7 @@ import stubs.partner.PartnerStandIn;
 import tech.seltabex.nbsdkconnector.NbSdkConnectorActivity;
 
 /**
- * The partner app from Home (issue 17) for the seed's rider "deepa" (notice board on, mobile
+ * The partner app from Home for the seed's rider "deepa" (notice board on, mobile
  * 9876500017): the connector against the partner server's replacement, with the partner app itself
  * held installed or not by Robolectric's package manager.
  */

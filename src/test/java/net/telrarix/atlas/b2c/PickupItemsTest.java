@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The screens the remaining adapters are cast to (issue 11), each reached from the pickup's
+ * The screens the remaining adapters are cast to, each reached from the pickup's
  * details in the day's task list: counting a lead's SKUs, the bags of a bag pickup and the
  * shipments created by scanning.
  */

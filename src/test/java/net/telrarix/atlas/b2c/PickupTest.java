@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import protobuf.Lastmail;
 
 /**
- * Pickup and return jobs (issue 8) and the pickup proof as a protobuf file (issue 14), from the
+ * Pickup and return jobs and the pickup proof as a protobuf file, from the
  * task list through the app's own screens against the API server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

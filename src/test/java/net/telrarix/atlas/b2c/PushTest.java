@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import stubs.api.PushCalls;
 
 /**
- * Order requests and pushes (issue 9): a push payload is handed to the handler LoadShareApplication
+ * Order requests and pushes: a push payload is handed to the handler LoadShareApplication
  * registered with OneSignal, as the push service would hand it; then the rider's screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.api.ApiServer;
 
 /**
- * Start, sign-in and session jobs (issue 5), each run from SplashActivity through the app's own
+ * Start, sign-in and session jobs, each run from SplashActivity through the app's own
  * screens against the API server's replacement: sign in, OTP, forced and recommended update, the
  * drawer's language and log out; and the rules they rest on: splash routing, refused sign-in.
  */

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.aws.AwsStandIn;
 
 /**
- * Offline sync and uploads (issue 12): rows queued as the screens queue them, the network back,
+ * Offline sync and uploads: rows queued as the screens queue them, the network back,
  * the app's uploaders against the API and AWS replacements, and each row marked as the reply says.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.Replacements;
 
 /**
- * The tracking SDK's jobs (issue 13), each started as the app starts it (Utils.loginDraneTec and
+ * The tracking SDK's jobs, each started as the app starts it (Utils.loginDraneTec and
  * logoutDraneTec) or through DraneTec's public API, against the replacement of the SDK's server,
  * and the rules they rest on: auth error codes, the 5-minute settings throttle, batch deletion.
  * The test plays the hosts that don't run here: Android delivering the SDK's service requests, and

@@ -58,7 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.api.UndeliveryCalls;
 
 /**
- * Undelivery (issue 7, jobs 6-8) from the task list of the seed's rider "nisha", whose config asks
+ * Undelivery from the task list of the seed's rider "nisha", whose config asks
  * for a call before the "Customer not available" reason, chooses grouped waybills by selection and
  * lets a call that does not connect be reported; WB610004 carries delivery QC questions.
  */
