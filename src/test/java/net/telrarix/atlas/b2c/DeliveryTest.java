@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -201,11 +202,15 @@ public class DeliveryTest {
         confirm.findViewById(R.id.button_confirm).performClick();
         assertEquals(confirm.getString(R.string.please_sign), ShadowToast.getTextOfLatestToast());
 
-        confirm.findViewById(R.id.self_check_box).performClick();
+        // handed to a family member, whose number goes with the POD
+        type(confirm, R.id.input_name, "Kavya Shetty");
+        type(confirm, R.id.input_phone, "9845000333");
+        ((AutoCompleteTextView) confirm.findViewById(R.id.relation_spinner)).getOnItemClickListener().onItemClick(null, null, 1, 1);
         Rider.sign(confirm);
 
         confirm.findViewById(R.id.button_confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertTrue(row("WB620001").getSync_data().contains("\"contactNumber\":\"9845000333\""));
         waitFor("the POD upload", () -> "SUCCESS".equals(row("WB620001").getProcessStatus()));
         waitFor("the delivered task", () -> "DEL".equals(serverStatus("WB620001")));
     }

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of a relation option. relations holds the display text as a single string.
+ * Gson model of a relation option. relations holds the display text as a single string. As the
+ * receiver of a delivery, relations holds the receiver's name and contactNumber the number given.
  */
 public class Relation {
     @Expose
@@ -19,6 +20,9 @@ public class Relation {
     @Expose
     @SerializedName("status")
     String status;
+    @Expose
+    @SerializedName("contactNumber")
+    String contactNumber;
 
     public String getId() {
         return id;
@@ -50,6 +54,14 @@ public class Relation {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
     }
 
 }

@@ -228,6 +228,7 @@ public class SyncItems {
             consignmentPodBO.put("receivedBy",RELATION.getRelations());
             consignmentPodBO.put("relationshipId",RELATION.getId());
             consignmentPodBO.put("relation",RELATION.getRelationCode());
+            consignmentPodBO.put("contactNumber",RELATION.getContactNumber());
         }
         ArrayList<Lead> allLeads = Utils.getAllLeads(pref);
         // Only the first consignment lead whose waybill matches, ignoring case, is updated.

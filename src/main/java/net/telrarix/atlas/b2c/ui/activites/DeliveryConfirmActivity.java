@@ -270,6 +270,7 @@ public class DeliveryConfirmActivity extends ImageCaptureActivity {
                 relation.setRelationCode(relations.get(selectedRelationIndex).getRelationCode());
             }
             relation.setRelations(inputName.getText().toString().trim());
+            relation.setContactNumber(inputPhone.getText().toString().trim());
         }
         Proof proof = null;
         if (selectedIdProofIndex >= 0) {
