@@ -250,7 +250,7 @@ public class DayTest {
         Intent createTask = shadowOf(brief).getNextStartedActivityForResult().intent;
         Activity create = open(createTask);
         AutoCompleteTextView customers = create.findViewById(R.id.customer_spinner);
-        waitFor("the customers", () -> customers.getAdapter() != null && customers.getAdapter().getCount() == 2);
+        waitFor("the customers", () -> customers.getAdapter() != null && customers.getAdapter().getCount() == 3);
         create.findViewById(R.id.button_confirm).performClick();
         assertEquals(create.getString(R.string.please_enter_all_details), ShadowToast.getTextOfLatestToast());
         customers.showDropDown();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class LeadsTest {
     @Test
     public void createLeadForAShipperCustomersLocation() throws Exception {
         Activity lead = drawer(R.id.nav_adhoc_create);
+        // The first of the two customers of this name, the one with this location.
         pick(lead, R.id.text_view_customer, "Nova Apparel");
         pick(lead, R.id.text_view_location, "Nova Apparel Warehouse");
         type(lead, R.id.input_count, "4");
@@ -58,8 +60,11 @@ public class LeadsTest {
     @Test
     public void adHocPickupSendsTheAwbsOnce() throws Exception {
         Activity customers = drawer(R.id.nav_adhoc_pickup);
-        tapRow(customers, "Sharma Traders");
-        Activity pickup = open(shadowOf(customers).getNextStartedActivity());
+        // Two customers share this name: the second row's is the one picked.
+        tapRow(customers, "Green Grocers", 1);
+        Intent next = shadowOf(customers).getNextStartedActivity();
+        assertTrue(next.getStringExtra("CUSTOMER").contains("\"C12\""));
+        Activity pickup = open(next);
         for (String awb : new String[]{"AWB1001", "AWB1002", "AWB1001"}) {
             type(pickup, R.id.input_waybill, awb);
             pickup.findViewById(R.id.button_add).performClick();
@@ -138,13 +143,17 @@ public class LeadsTest {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Taps the child of the list row that shows the text. */
     private static void tapRow(Activity screen, String shown) {
+        tapRow(screen, shown, 0);
+    }
+
+    /** Taps the child of the list row that shows the text, past the first skip such rows. */
+    private static void tapRow(Activity screen, String shown, int skip) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (contains(list.getChildAt(i), shown)) {
+            if (contains(list.getChildAt(i), shown) && skip-- == 0) {
                 ViewGroup row = list.getChildAt(i).findViewById(R.id.top_layout);
                 (row.getChildCount() > 0 ? row.getChildAt(0) : row).performClick();
                 return;

@@ -55,8 +55,9 @@ public class CustomDropDownAdapter extends RecyclerView.Adapter<CustomDropDownAd
         holder.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the value string back, not the index, so the activity gets the same text
-                // shown in the row.
+                // Passes the value string back, with the row in selectedPosition, so rows that show
+                // the same text are told apart.
+                activity.selectedPosition = position;
                 activity.selectedPos(activity.mValuesList.get(position));
             }
         });

@@ -112,22 +112,15 @@ public class ActivityCreateLead extends BaseActivity {
             return;
         }
         String value = data.getStringExtra("VALUE");
+        int position = data.getIntExtra("POSITION", -1);
         if (requestCode == 1) {
-            for (Customer c : customers) {
-                if (c.getName().equals(value)) {
-                    customer = c;
-                }
-            }
+            customer = customers.get(position);
             textViewCustomer.setText(value);
             location = null;
             textViewLocation.setText("");
             loadLocations();
         } else if (requestCode == 2) {
-            for (Location l : locations) {
-                if (l.getName().equals(value)) {
-                    location = l;
-                }
-            }
+            location = locations.get(position);
             textViewLocation.setText(value);
         }
     }

@@ -18,13 +18,14 @@ import net.telrarix.atlas.b2c.modules.BaseUtitlity;
 /**
  * Lets the rider pick one value of a list. Extras: "TITLE", "VALUES" (the values), "DISPLAY" and
  * "RIGHT" (optional texts per row) and "PREVIOUS" (the value picked before, ticked). The picked
- * value comes back as "VALUE" with RESULT_OK.
+ * value comes back as "VALUE", and its row as "POSITION", with RESULT_OK.
  */
 public class ActivityCustomDropDown extends BaseActivity {
     public ArrayList<String> mValuesList = new ArrayList<>();
     public ArrayList<String> mValuesListDipslay;
     public ArrayList<String> mRightValuesListDipslay;
     public String previousValue;
+    public int selectedPosition = -1;
     RecyclerView recyclerView;
 
     @Override
@@ -54,6 +55,7 @@ public class ActivityCustomDropDown extends BaseActivity {
     public void selectedPos(String value) {
         Intent intent = new Intent();
         intent.putExtra("VALUE", value);
+        intent.putExtra("POSITION", selectedPosition);
         setResult(RESULT_OK, intent);
         finish();
     }

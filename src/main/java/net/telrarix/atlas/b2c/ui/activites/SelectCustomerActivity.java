@@ -45,7 +45,7 @@ public class SelectCustomerActivity extends ActivityCustomDropDown {
 
     @Override
     public void selectedPos(String value) {
-        Customer customer = customers.get(mValuesList.indexOf(value));
+        Customer customer = customers.get(selectedPosition);
         Intent intent = new Intent(mContextActivity, AdHocPickupActivity.class);
         intent.putExtra("CUSTOMER", GsonUtility.fromObjToStr(customer));
         startActivity(intent);
