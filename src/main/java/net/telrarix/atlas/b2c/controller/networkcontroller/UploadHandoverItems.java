@@ -159,10 +159,9 @@ public class UploadHandoverItems {
                    public Observable<String> call() {
                        try {
                            List<PodSyncitem> unSyncedManifestItems = DBSqls.getUnSyncedHandovers() ;
+                           // Rebuilt on every run so rows of an earlier run are not sent again.
+                           pendingItems = new ArrayList<>();
                            if(unSyncedManifestItems!=null && unSyncedManifestItems.size()>0){
-                               // Rebuilt on every run so held-back rows from an earlier run are
-                               // not sent.
-                               pendingItems = new ArrayList<>();
                                // a handover waits while its DRS still has unsynced pickup consignments
                                for (int i=0;i<unSyncedManifestItems.size();i++) {
                                    // A handover with no DRS id, or a blank one, has nothing to
