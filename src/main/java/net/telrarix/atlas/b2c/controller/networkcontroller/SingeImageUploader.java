@@ -37,8 +37,8 @@ public class SingeImageUploader
     boolean uploadSuccess = false;
 
     /**
-     * This constructor leaves imageUploadInterface null, so any status report from sendImage or
-     * startSync would throw.
+     * This constructor takes no listener, so the status reports of sendImage and startSync go
+     * nowhere.
      */
     public SingeImageUploader(Context context, String filePath, String bucketKey)
     {
@@ -46,7 +46,11 @@ public class SingeImageUploader
         sharedPrefs = SharedPrefUtils.getInstance(context);
         this.filePath = filePath;
         this.bucketKey = bucketKey;
-        this.imageUploadInterface = imageUploadInterface;
+        this.imageUploadInterface = new ImageUploadInterface() {
+            @Override
+            public void uploadStatus(boolean status, String fileKey) {
+            }
+        };
     }
     public SingeImageUploader(Context context, String filePath, String bucketKey, boolean useProtoResponse, ImageUploadInterface imageUploadInterface)
     {
