@@ -9,17 +9,12 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ShippingDetails {
 
-    /**
-     * The names are crossed: the field breath is bound to the JSON key "length", and the field
-     * length is bound to "breath". Callers of getLength and getBreath get the values of the other
-     * key.
-     */
     @Expose
-    @SerializedName("length")
+    @SerializedName("breath")
     String breath;
 
     @Expose
-    @SerializedName("breath")
+    @SerializedName("length")
     String length;
 
     @Expose
