@@ -131,8 +131,8 @@ public class DraneTec {
      */
     @Deprecated
     public static void enableMockLocation() {
-        // Before initialization this only clears the default flag. After it, the live tracking
-        // state is disabled instead.
+        // Before initialization this clears the default that the provider copies into the
+        // fake-location flag; after it, the live flag is cleared. Either way mock fixes are kept.
         if (CoreSDKProvider.getExistingInstance() != null) {
             CoreSDKProvider.getExistingInstance().disableTrackingState();
         } else {
